@@ -1,0 +1,26 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+/**
+ * Sets only the mode flags; activeTool and currentTool are left unchanged.
+ */
+class BlushTabListener implements android.view.View.OnClickListener {
+
+	final Activity_Makeup activity;
+
+	BlushTabListener(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.titleText.setText("Blush");
+		activity.blushMode = true;
+		activity.eyeColorMode = false;
+		activity.resetTools();
+		activity.blushControls.setVisibility(0);
+		activity.controlPanel.setVisibility(0);
+	}
+
+}

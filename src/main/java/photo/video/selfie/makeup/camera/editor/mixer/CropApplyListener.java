@@ -1,0 +1,33 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Commits the crop by making the cropped image the new base, current and result image at once.
+ */
+class CropApplyListener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    CropApplyListener(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.resetState();
+        Activity_Editor resultOwner = this.activity;
+        Activity_Editor baseOwner = this.activity;
+        Activity_Editor currentOwner = this.activity;
+        // All three fields point to this one bitmap, so later filters and edits start from the
+        // crop.
+        Bitmap croppedImage = this.activity.cropView.getCroppedImage();
+        currentOwner.currentBitmap = croppedImage;
+        baseOwner.baseBitmap = croppedImage;
+        resultOwner.resultBitmap = croppedImage;
+        this.activity.imageView.setImageBitmap(this.activity.baseBitmap);
+        this.activity.cropView.setVisibility(View.INVISIBLE);
+        this.activity.imageView.setVisibility(View.VISIBLE);
+        this.activity.textView.setVisibility(View.VISIBLE);
+    }
+}

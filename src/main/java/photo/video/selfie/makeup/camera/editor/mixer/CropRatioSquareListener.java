@@ -1,0 +1,19 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class CropRatioSquareListener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    CropRatioSquareListener(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Locks the crop frame to 1:1, so resizing keeps width equal to height.
+        this.activity.cropView.setAspectRatio(1, 1);
+        this.activity.cropView.setFixedAspectRatio(true);
+        this.activity.cropView.setGuidelines(1);
+    }
+}

@@ -1,0 +1,42 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class EyelashTabListener implements android.view.View.OnClickListener {
+
+	final Activity_Makeup activity;
+
+	EyelashTabListener(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The progress is brought to 10 before the max drops to 50, so it never sits above the new
+		// max.
+		if (activity.strengthBar.getProgress() > 50) {
+			activity.strengthBar.setProgress(10);
+		}
+		activity.strengthBar.setMax(50);
+		activity.resetTools();
+		activity.currentTool = 3;
+		// activeTool 3 sends seek changes to applyEyelash; currentTool 3 selects the eyelash
+		// branch on back.
+		activity.activeTool = 3;
+		activity.titleText.setText("Eyelash");
+		// Working bitmaps come from the backups unless both are null.
+		if (activity.leftEyelashBackup == null && activity.rightEyelashBackup == null) {
+			activity.leftEyelashWorking = null;
+			activity.rightEyelashWorking = null;
+		} else {
+			activity.leftEyelashWorking = activity.leftEyelashBackup;
+			activity.rightEyelashWorking = activity.rightEyelashBackup;
+		}
+		activity.strengthBar.setVisibility(0);
+		activity.leftEyelashView.setOnTouchListener(new TransformTouchListener());
+		activity.rightEyelashView.setOnTouchListener(new TransformTouchListener());
+		activity.eyelashControls.setVisibility(0);
+		activity.controlPanel.setVisibility(0);
+	}
+
+}

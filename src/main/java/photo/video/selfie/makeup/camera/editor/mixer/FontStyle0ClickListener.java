@@ -1,0 +1,15 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class FontStyle0ClickListener implements View.OnClickListener {
+    final Activity_Editor editor;
+
+    FontStyle0ClickListener(Activity_Editor editor) { this.editor = editor; }
+
+    @Override
+    public void onClick(View view) {
+        // typefaces needs at least 1 entry, or this throws ArrayIndexOutOfBoundsException.
+        editor.previewText.setTypeface(editor.typefaces[0]);
+    }
+}

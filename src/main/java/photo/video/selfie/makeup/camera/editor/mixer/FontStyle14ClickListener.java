@@ -1,0 +1,15 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class FontStyle14ClickListener implements View.OnClickListener {
+    final Activity_Editor editor;
+
+    FontStyle14ClickListener(Activity_Editor editor) { this.editor = editor; }
+
+    @Override
+    public void onClick(View view) {
+        // typefaces needs at least 15 entries, or this throws ArrayIndexOutOfBoundsException.
+        editor.previewText.setTypeface(editor.typefaces[14]);
+    }
+}

@@ -1,0 +1,33 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+/**
+ * currentTool 5 selects the headband branch in MakeupBackListener.
+ */
+class HeadbandTabListener implements android.view.View.OnClickListener {
+
+	final Activity_Makeup activity;
+
+	HeadbandTabListener(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.titleText.setText("Headband");
+		activity.resetTools();
+		activity.currentTool = 5;
+		// The working overlay starts from the last committed backup, or from null if none was
+		// committed.
+		if (activity.headbandBackup == null) {
+			activity.headbandWorking = null;
+		} else {
+			activity.headbandWorking = activity.headbandBackup;
+		}
+		activity.headbandView.setOnTouchListener(new TransformTouchListener());
+		activity.headbandControls.setVisibility(0);
+		activity.controlPanel.setVisibility(0);
+	}
+
+}

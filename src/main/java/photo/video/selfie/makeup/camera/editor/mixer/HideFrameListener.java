@@ -1,0 +1,17 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class HideFrameListener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    HideFrameListener(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // INVISIBLE hides the frame but keeps its layout space and scaledFrame.
+        this.activity.frameView.setVisibility(View.INVISIBLE);
+    }
+}

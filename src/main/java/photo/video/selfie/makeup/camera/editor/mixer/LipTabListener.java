@@ -1,0 +1,26 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class LipTabListener implements android.view.View.OnClickListener {
+
+	final Activity_Makeup activity;
+
+	LipTabListener(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.titleText.setText("Lip");
+		// A max of 240 matches the raw progress that applyLip receives.
+		activity.strengthBar.setMax(240);
+		activity.resetTools();
+		// currentTool is left as it is, so back commits no lip overlay.
+		activity.activeTool = 4;
+		activity.strengthBar.setVisibility(0);
+		activity.lipControls.setVisibility(0);
+		activity.controlPanel.setVisibility(0);
+	}
+
+}

@@ -1,0 +1,31 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import com.google.android.gms.ads.AdListener;
+
+class MakeupAdCallback extends AdListener {
+
+	final Activity_Makeup activity;
+
+	MakeupAdCallback(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * When c is invoked, this screen closes.
+	 */
+	@Override
+	public void c() {
+		activity.finish();
+	}
+
+	@Override
+	public void onAdFailedToLoad(int error) {
+
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+}

@@ -1,0 +1,97 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+/**
+ * Back button: detaches all touch handlers and settles the overlay for currentTool.
+ */
+class MakeupBackListener implements android.view.View.OnClickListener {
+
+	final Activity_Makeup activity;
+
+	MakeupBackListener(Activity_Makeup activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.resetTools();
+		activity.toolsBar.setVisibility(0);
+		// 8 is View.GONE.
+		activity.strengthBar.setVisibility(8);
+		activity.leftEyeView.setOnTouchListener(null);
+		activity.rightEyeView.setOnTouchListener(null);
+		activity.leftBlushView.setOnTouchListener(null);
+		activity.rightBlushView.setOnTouchListener(null);
+		activity.leftEyelashView.setOnTouchListener(null);
+		activity.rightEyelashView.setOnTouchListener(null);
+		activity.necklaceView.setOnTouchListener(null);
+		activity.headbandView.setOnTouchListener(null);
+		// If a reset left the face marked dirty, the current bitmap is redrawn once.
+		if (activity.faceDirty == 1) {
+			activity.faceView.setImageBitmap(activity.currentBitmap);
+			activity.faceDirty = 0;
+		}
+		// currentTool goes back to 0 in every branch, so a second press changes no overlay.
+		if (activity.currentTool == 1) {
+			activity.currentTool = 0;
+			// State 0, set by reset, means the first back only clears the overlays and sets state
+			// 1; later backs commit.
+			if (activity.leftEyeState == 0) {
+				activity.leftEyeState = 1;
+				activity.leftEyeView.setImageBitmap(null);
+				activity.rightEyeView.setImageBitmap(null);
+			} else {
+				// Committing copies the working bitmaps into the backups, so reopening the tab
+				// restores them.
+				activity.leftEyeBackup = activity.leftEyeWorking;
+				activity.rightEyeBackup = activity.rightEyeWorking;
+				activity.leftEyeView.setImageBitmap(activity.leftEyeWorking);
+				activity.rightEyeView.setImageBitmap(activity.rightEyeWorking);
+			}
+		} else if (activity.currentTool == 2) {
+			activity.currentTool = 0;
+			if (activity.blushState == 0) {
+				activity.blushState = 1;
+				activity.leftBlushView.setImageBitmap(null);
+				activity.rightBlushView.setImageBitmap(null);
+			} else {
+				activity.leftBlushBackup = activity.leftBlushWorking;
+				activity.rightBlushBackup = activity.rightBlushWorking;
+				activity.leftBlushView.setImageBitmap(activity.leftBlushWorking);
+				activity.rightBlushView.setImageBitmap(activity.rightBlushWorking);
+			}
+		} else if (activity.currentTool == 3) {
+			activity.currentTool = 0;
+			if (activity.eyelashState == 0) {
+				activity.eyelashState = 1;
+				activity.leftEyelashView.setImageBitmap(null);
+				activity.rightEyelashView.setImageBitmap(null);
+			} else {
+				activity.leftEyelashBackup = activity.leftEyelashWorking;
+				activity.rightEyelashBackup = activity.rightEyelashWorking;
+				activity.leftEyelashView.setImageBitmap(activity.leftEyelashWorking);
+				activity.rightEyelashView.setImageBitmap(activity.rightEyelashWorking);
+			}
+		} else if (activity.currentTool == 4) {
+			activity.currentTool = 0;
+			if (activity.necklaceState == 0) {
+				activity.necklaceState = 1;
+				activity.necklaceView.setImageBitmap(null);
+			} else {
+				activity.necklaceBackup = activity.necklaceWorking;
+				activity.necklaceView.setImageBitmap(activity.necklaceWorking);
+			}
+		} else if (activity.currentTool == 5) {
+			activity.currentTool = 0;
+			if (activity.headbandState == 0) {
+				activity.headbandState = 1;
+				activity.headbandView.setImageBitmap(null);
+			} else {
+				activity.headbandBackup = activity.headbandWorking;
+				activity.headbandView.setImageBitmap(activity.headbandWorking);
+			}
+		}
+	}
+
+}

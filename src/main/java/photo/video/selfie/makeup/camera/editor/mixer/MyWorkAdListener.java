@@ -1,0 +1,29 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
+
+class MyWorkAdListener extends a_2 {
+    final Activity_MyWork work;
+
+    MyWorkAdListener(Activity_MyWork activity_MyWork) {
+        this.work = activity_MyWork;
+    }
+
+    /**
+     * Opens the entry at unusedCounter, which MyWorkItemClickListener sets before openWork, so
+     * that index must still be valid in workList.
+     */
+    public void c() {
+        Intent intent = new Intent(this.work, Activity_MyWorkView.class);
+        intent.putExtra("imgPath", ((NamedPath) this.work.workList.get(this.work.unusedCounter)).getPath());
+        this.work.startActivity(intent);
+        this.work.reloadAd();
+    }
+
+    public void a(int i) {
+    }
+}

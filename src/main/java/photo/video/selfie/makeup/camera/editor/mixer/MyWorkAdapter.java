@@ -1,0 +1,70 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+
+import java.util.ArrayList;
+
+import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
+
+/**
+ * Grid adapter that shows each saved NamedPath with its name and a thumbnail loaded from the file.
+ */
+public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
+    f_2 loader;
+    private Context context;
+    private d_2 dOp;
+    private f_2 imageLoader;
+    private ArrayList items = new ArrayList();
+    private int layoutId;
+
+    public MyWorkAdapter(Context context, int layoutResourceId, ArrayList arrayList) {
+        super(context, layoutResourceId, arrayList);
+        this.layoutId = layoutResourceId;
+        this.context = context;
+        this.items = arrayList;
+        this.imageLoader = f_2.a();
+        // The system gallery icon is passed to two of the display-option builder calls.
+        this.dOp = new e_2().a(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).d();
+        this.imageLoader.a(com.a.a.b.h.a(this.context));
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MyWorkViewHolder holder;
+        if (convertView == null) {
+            convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutId, parent, false);
+            holder = new MyWorkViewHolder();
+            holder.title = (TextView) convertView.findViewById(R.id.text);
+            holder.image = (ImageView) convertView.findViewById(R.id.mywork_grid_image);
+            holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout_grid_item);
+            convertView.setTag(holder);
+        } else {
+            holder = (MyWorkViewHolder) convertView.getTag();
+        }
+        NamedPath str = (NamedPath) this.items.get(position);
+        holder.title.setText(str.getName());
+        try {
+            String str2 = "file://" + str.getPath();
+            this.imageLoader.a(str2, holder.image, new MyWorkImageLoadListener(this));
+            // Each cell is a third of the screen height, so a 1920 px tall screen gives 640 px
+            // rows; -1 is MATCH_PARENT for the width.
+            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(-1, this.context.getResources().getDisplayMetrics().heightPixels / 3);
+            convertView.setLayoutParams(paramsGrid);
+        } catch (Exception e) {
+            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(-1, this.context.getResources().getDisplayMetrics().heightPixels / 3);
+            convertView.setLayoutParams(paramsGrid);
+        }
+        return convertView;
+    }
+}

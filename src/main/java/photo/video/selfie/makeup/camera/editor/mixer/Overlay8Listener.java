@@ -1,0 +1,23 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+class Overlay8Listener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    Overlay8Listener(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.overlayView.setVisibility(View.VISIBLE);
+        this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.overlay8);
+        // The decoded resource is replaced by its copy scaled to targetWidth by targetHeight, so
+        // overlayBitmap holds only the sized version.
+        this.activity.overlayBitmap = Bitmap.createScaledBitmap(this.activity.overlayBitmap, this.activity.targetWidth, this.activity.targetHeight, true);
+        this.activity.overlayView.setImageBitmap(this.activity.overlayBitmap);
+    }
+}

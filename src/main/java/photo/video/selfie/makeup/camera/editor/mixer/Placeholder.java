@@ -1,0 +1,7 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+/**
+ * Final class with no members, so it holds no state or behavior.
+ */
+public final class Placeholder {
+}

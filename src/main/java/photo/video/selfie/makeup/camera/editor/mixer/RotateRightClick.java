@@ -1,0 +1,24 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.View;
+
+class RotateRightClick implements View.OnClickListener {
+
+    final Activity_Editor editor;
+
+    RotateRightClick(Activity_Editor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Matrix matrix = new Matrix();
+        // A quarter turn clockwise turns a 640x480 bitmap into 480x640.
+        matrix.postRotate(90.0f);
+        this.editor.workingBitmap = Bitmap.createBitmap(this.editor.workingBitmap, 0, 0, this.editor.workingBitmap.getWidth(), this.editor.workingBitmap.getHeight(), matrix, true);
+        // Only the working copy changes. savedBitmap still holds the last committed image.
+        this.editor.previewImage.setImageBitmap(this.editor.workingBitmap);
+    }
+}

@@ -1,0 +1,84 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import java.io.FileOutputStream;
+
+/**
+ * Snapshots the visible composition, saves it under a new name, then shows a loaded ad or opens
+ * the share screen.
+ */
+public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
+    Bitmap bitmap;
+    String fileName;
+    String pathName;
+    final Activity_Editor activity;
+
+    public SavePngShareTask(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    protected Void savePng(Void... params) {
+        this.bitmap = this.activity.composeBitmap(this.bitmap);
+        // Name carries System.currentTimeMillis(), e.g. Image_<millis>.jpg, so saves made at
+        // different milliseconds get distinct files.
+        this.fileName = "Image_" + System.currentTimeMillis() + ".jpg";
+        // Kept on the activity so openShare can pass it to the share screen.
+        this.activity.savePath = this.activity.saveDir + "/" + this.fileName;
+        try {
+            FileOutputStream fout = new FileOutputStream(this.activity.savePath);
+            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+            fout.flush();
+            fout.close();
+            return null;
+        } catch (Exception e) {
+            e.toString();
+            return null;
+        }
+    }
+
+    protected void openShare(Void aVoid) {
+        super.onPostExecute(aVoid);
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
+        }
+        // A loaded ad takes the place of the share screen; this method returns without starting
+        // it.
+        if (this.activity.interstitialAd.isAdLoaded()) {
+            this.activity.interstitialAd.showAd();
+            return;
+        }
+        Intent i = new Intent(this.activity, Activity_Final_Share.class);
+        i.putExtra("pathimage", this.activity.savePath);
+        this.activity.startActivity(i);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        return this.savePng(voids);
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        this.openShare(aVoid);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        this.activity.progressDialog.setMessage("Saving...");
+        this.activity.progressDialog.show();
+        this.activity.progressDialog.setCancelable(false);
+        // Snapshot happens here because onPreExecute runs on the UI thread before savePng reads
+        // this.bitmap.
+        if (this.activity.pendingState != null) {
+            this.activity.clearPending();
+        }
+        // Drawing cache is enabled only around this one capture.
+        this.activity.captureView.setDrawingCacheEnabled(true);
+        this.bitmap = Bitmap.createBitmap(this.activity.captureView.getDrawingCache());
+        this.activity.captureView.setDrawingCacheEnabled(false);
+    }
+}

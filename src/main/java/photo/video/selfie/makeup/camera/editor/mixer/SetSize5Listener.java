@@ -1,0 +1,17 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.view.View;
+
+class SetSize5Listener implements View.OnClickListener {
+    final Activity_Editor activity;
+
+    SetSize5Listener(Activity_Editor _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the same value, 5, for both setSize arguments.
+        this.activity.setSize(5, 5);
+    }
+}

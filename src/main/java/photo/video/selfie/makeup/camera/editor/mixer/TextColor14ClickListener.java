@@ -1,0 +1,18 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class TextColor14ClickListener implements View.OnClickListener {
+    final Activity_Editor editor;
+
+    TextColor14ClickListener(Activity_Editor editor) { this.editor = editor; }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onClick(View view) {
+        // Resolves resource t14 to a color int. Passing the raw resource ID would draw a wrong
+        // color.
+        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t14));
+    }
+}

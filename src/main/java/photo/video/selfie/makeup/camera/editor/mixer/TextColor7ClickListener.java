@@ -1,0 +1,18 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+class TextColor7ClickListener implements View.OnClickListener {
+    final Activity_Editor editor;
+
+    TextColor7ClickListener(Activity_Editor editor) { this.editor = editor; }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onClick(View view) {
+        // Resolves resource t7 to a color int. Passing the raw resource ID would draw a wrong
+        // color.
+        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t7));
+    }
+}

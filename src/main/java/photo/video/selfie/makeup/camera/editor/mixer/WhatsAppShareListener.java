@@ -1,0 +1,38 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class WhatsAppShareListener implements android.view.View.OnClickListener {
+
+	final Activity_Final_Share activity;
+
+	WhatsAppShareListener(Activity_Final_Share activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			// The package is fixed, so no chooser is shown and only that app can receive the
+			// share.
+			Intent whatsAppIntent = new Intent("android.intent.action.SEND");
+			whatsAppIntent.setPackage("com.whatsapp");
+			whatsAppIntent.setType("image/*");
+			whatsAppIntent.putExtra("android.intent.extra.TEXT", activity.shareText);
+			// imagePath is parsed as a URI directly, without the MediaStore insert done for the
+			// other targets.
+			whatsAppIntent.putExtra("android.intent.extra.STREAM", Uri.parse(activity.imagePath));
+			activity.startActivity(whatsAppIntent);
+		} catch (ActivityNotFoundException nfe) {
+			// 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(activity, "Whatsapp App is not Found", 0).show();
+		} catch (Exception ex) {
+			Toast.makeText(activity, ex.getMessage(), 0).show();
+		}
+	}
+
+}
