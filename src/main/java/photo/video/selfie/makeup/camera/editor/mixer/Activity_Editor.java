@@ -52,7 +52,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.ConvolutionKernel;
  * The main editing screen. It holds one panel per tool; the bottom menu opens the panels one at a
  * time, and the filter and sticker grids sit in those panels.
  */
-public class Activity_Editor extends android.support.v7.app.g implements OnClickListener {
+public class Activity_Editor extends android.support.v7.app.AppCompatActivity implements OnClickListener {
 
 	/**
 	 * Bundle keys for the crop aspect ratio, used by onSaveInstanceState and
@@ -102,6 +102,12 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 		c.drawBitmap(originalBitmap, 0, 0, paint);
 
 		return grayBitmap;
+	}
+
+	// lets the enhance bar's listener desaturate
+	static Bitmap adjustBitmap(Activity_Editor editor, Bitmap originalBitmap, float saturation)
+	{
+		return editor.desaturate(originalBitmap, saturation);
 	}
 
 	SeekBar enhanceSeekBar;
@@ -211,7 +217,9 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 		AnimationChainListener acl;
 		Animation out = AnimationUtils.loadAnimation(c,
 				android.R.anim.fade_out);
-		acl = new AnimationChainListener(iv, bitmap, out);
+		Animation in = AnimationUtils.loadAnimation(c,
+				android.R.anim.fade_in);
+		acl = new AnimationChainListener(iv, bitmap, in);
 		out.setAnimationListener(acl);
 		iv.startAnimation(out);
 	}
@@ -257,10 +265,10 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 		OnClickListener mTabClickListener = new EditorBackClickListener(this);
 		backArrow.setOnClickListener(mTabClickListener);
 
-		a(toolbar);
-		actionBar = l();
-		actionBar.d(false);
-		actionBar.c(false);
+		setSupportActionBar(toolbar);
+		actionBar = getSupportActionBar();
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setDisplayHomeAsUpEnabled(false);
 	}
 
 	Bitmap decodedBitmap;
@@ -503,24 +511,26 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 
 	ImageView overlayImageView;
 
+	Bitmap overlayBitmap;
+
 	LinearLayout cropButtonLayout;
 
 	void initEnhance() {
 		enhanceLayout = (RelativeLayout) findViewById(R.id.enhancelayout);
 		((ImageView) findViewById(R.id.enhancecancel))
-				.setOnClickListener(new EnhanceCancelListener(this));
+				.setOnClickListener(new RestorePreviewClick(this));
 		((ImageView) findViewById(R.id.enhnaceok))
-				.setOnClickListener(new EnhanceApplyListener(this));
+				.setOnClickListener(new CommitPreviewClick(this));
 
 		LinearLayout contrastLayout = (LinearLayout) findViewById(R.id.contrast);
 		LinearLayout saturationLayout = (LinearLayout) findViewById(R.id.saturation);
 		LinearLayout sharpnessLayout = (LinearLayout) findViewById(R.id.sharpness);
 
 		((LinearLayout) findViewById(R.id.brightness))
-				.setOnClickListener(new BrightnessClickListener(this));
-		contrastLayout.setOnClickListener(new ContrastClickListener(this));
-		saturationLayout.setOnClickListener(new SaturationClickListener(this));
-		sharpnessLayout.setOnClickListener(new SharpnessClickListener(this));
+				.setOnClickListener(new SelectFirstModeClick(this));
+		contrastLayout.setOnClickListener(new SelectSecondModeClick(this));
+		saturationLayout.setOnClickListener(new EditorModeOneClickListener(this));
+		sharpnessLayout.setOnClickListener(new EditorModeTwoClickListener(this));
 
 		enhanceSeekBar = (SeekBar) findViewById(R.id.seekenhance);
 		// All four progress values at 0 mean no adjustment has been made yet.
@@ -539,7 +549,7 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 		// The bar runs from 0 to 127 and opens at 40.
 		enhanceSeekBar.setMax(127);
 		enhanceSeekBar.setProgress(40);
-		enhanceSeekBar.setOnSeekBarChangeListener(new EnhanceSeekBarListener(
+		enhanceSeekBar.setOnSeekBarChangeListener(new EditorSeekBarListener(
 				this));
 	}
 
@@ -1321,13 +1331,13 @@ public class Activity_Editor extends android.support.v7.app.g implements OnClick
 	public Bitmap sharpenBitmap(Bitmap bitmap, double i) {
 
 		// The four -2 neighbours sum to -8, so the kernel weights total i - 8, and that is the
-		// value stored in factor. With i = 12 the total is 4; with i = 8 factor becomes 0.
+		// value stored in scale. With i = 12 the total is 4; with i = 8 scale becomes 0.
 		double[][] sharpenMatrix = { { 0.0, -2.0, 0.0 },
 				{ -2.0, i, -2.0 },
 				{ 0.0, -2.0, 0.0 } };
 		ConvolutionKernel kernel = new ConvolutionKernel(3);
 		kernel.setKernel(sharpenMatrix);
-		kernel.factor = i - 8;
+		kernel.scale = i - 8;
 		return ConvolutionKernel.convolve(bitmap, kernel);
 
 	}

@@ -79,7 +79,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
      */
     int pendingPosition = 0, lastSelectedEye = 0, lastSelectedEffect = 0, lastSelectedEyebrow = 0, lastSelectedNecklace = 0, lastSelectedHead = 0, lipAlpha = 100;
     boolean isFirstLaunch = true;
-    com.google.android.gms.vision.face.b faceDetector;
+    com.google.android.gms.vision.face.FaceDetector faceDetector;
     SparseArray faces;
     boolean isReady = true;
     Paint outlinePaint;
@@ -114,6 +114,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
     SeekBar intensitySeekBar;
     SeekBar alphaSeekBar;
     int lastSelectedLip = 0;
+    // activeTool picks what the intensity bar drives, currentTool what the tick commits (1 eye, 2 brow, 3 lash,
+    // 4 necklace, 5 headband); faceDirty 1 means a refresh is still to be shown.
+    int activeTool, currentTool, faceDirty;
+    boolean eyeColorMode, blushMode;
+    // The overlays the tick last committed; each tab starts again from them.
+    Bitmap leftEyeBackup, rightEyeBackup, leftBlushBackup, rightBlushBackup, leftEyelashBackup, rightEyelashBackup, necklaceBackup, headbandBackup;
+    // 0 is what refresh sets: the next tick of that tool only clears its overlay.
+    int leftEyeState = 1, blushState = 1, eyelashState = 1, necklaceState = 1, headbandState = 1;
     ProgressDialog progressDialog;
     @Override
     public void onClick(View v) {
@@ -950,7 +958,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 break;
         }
     }
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     TextView titleView;
     /**
      * Each row has eleven entries. Indices 0–9 hold the styles whose ids end in 1–10, and index 10
@@ -972,14 +980,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
      */
     private void initAds() {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        mAdView.a(new com.google.android.gms.ads.f().a());
-        interstitialAd = new com.google.android.gms.ads.i(this);
+        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
-        interstitialAd.a(new FullAdListener(this));
+        interstitialAd.setAdListener(new MakeupAdCallback(this));
 
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -1315,7 +1323,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
     /**
      * Fills the seven selection rows in the index order onClick expects, then makes this activity
      * the click handler for all 77 entries. The overlay ImageViews must already be looked up,
-     * because each one gets its own MyTouchListener here.
+     * because each one gets its own TransformTouchListener here.
      */
     public void bindViews() {
         blushViews[0] = (RelativeLayout) findViewById(R.id.layouteffect1);
@@ -1472,14 +1480,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         eyeViews[8].setOnClickListener(this);
         eyeViews[9].setOnClickListener(this);
         eyeViews[10].setOnClickListener(this);
-        leftEyeView.setOnTouchListener(new MyTouchListener());
-        rightEyeView.setOnTouchListener(new MyTouchListener());
-        leftEyebrowView.setOnTouchListener(new MyTouchListener());
-        rightEyebrowView.setOnTouchListener(new MyTouchListener());
-        leftEyelashView.setOnTouchListener(new MyTouchListener());
-        rightEyelashView.setOnTouchListener(new MyTouchListener());
-        necklaceView.setOnTouchListener(new MyTouchListener());
-        headsetView.setOnTouchListener(new MyTouchListener());
+        leftEyeView.setOnTouchListener(new TransformTouchListener());
+        rightEyeView.setOnTouchListener(new TransformTouchListener());
+        leftEyebrowView.setOnTouchListener(new TransformTouchListener());
+        rightEyebrowView.setOnTouchListener(new TransformTouchListener());
+        leftEyelashView.setOnTouchListener(new TransformTouchListener());
+        rightEyelashView.setOnTouchListener(new TransformTouchListener());
+        necklaceView.setOnTouchListener(new TransformTouchListener());
+        headsetView.setOnTouchListener(new TransformTouchListener());
     }
 
     @Override
@@ -1534,10 +1542,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         intensitySeekBar = (SeekBar) findViewById(R.id.seekbar);
         alphaSeekBar = (SeekBar) findViewById(R.id.seekbar2);
         mainParent = (RelativeLayout) findViewById(R.id.mainparent);
-        faceDetector = new com.google.android.gms.vision.face.d(this.getApplicationContext()).b(false).a(1).a();
-        // When faceDetector.b() is false, only the toast is shown. No image is decoded, bindViews
+        faceDetector = new com.google.android.gms.vision.face.FaceDetector.Builder(this.getApplicationContext()).setTrackingEnabled(false).setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS).build();
+        // When faceDetector.isOperational() is false, only the toast is shown. No image is decoded, bindViews
         // is never called, and no click, touch or seek bar listener is attached.
-        if (!faceDetector.b()) {
+        if (!faceDetector.isOperational()) {
             Toast.makeText(this, "Could not set up the face detector!", Toast.LENGTH_SHORT).show();
         } else {
             alphaSeekBar.setMax(240);
@@ -1556,9 +1564,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
             originalBitmap = bitmap;
             workingBitmap = bitmap;
             resultBitmap = bitmap;
-            if (faceDetector.b()) {
-                com.google.android.gms.vision.o frame = new com.google.android.gms.vision.q().a(originalBitmap).a();
-                faces = faceDetector.a(frame);
+            if (faceDetector.isOperational() && originalBitmap != null) {
+                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().setBitmap(originalBitmap).build();
+                faces = faceDetector.detect(frame);
             }
             // decodeFile returns null when the path is missing or cannot be decoded as an image.
             // In that case only a toast is shown, and the preview is given null.
@@ -1567,14 +1575,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 // last one in faces is used. With no face, every face size, centre and landmark
                 // field keeps its initial 0.
                 for (int i = 0; i < faces.size(); i++) {
-                    com.google.android.gms.vision.face.a face = (com.google.android.gms.vision.face.a) faces.valueAt(i);
-                    faceConfidence = face.i();
-                    float facePosX = face.a().x;
-                    float facePosY = face.a().y;
-                    float faceMaxX = face.b() + facePosX;
-                    float faceMaxY = face.c() + facePosY;
-                    faceWidth = (int) face.b();
-                    faceHeight = (int) face.c();
+                    com.google.android.gms.vision.face.Face face = (com.google.android.gms.vision.face.Face) faces.valueAt(i);
+                    faceConfidence = face.getIsSmilingProbability();
+                    float facePosX = face.getPosition().x;
+                    float facePosY = face.getPosition().y;
+                    float faceMaxX = face.getWidth() + facePosX;
+                    float faceMaxY = face.getHeight() + facePosY;
+                    faceWidth = (int) face.getWidth();
+                    faceHeight = (int) face.getHeight();
                     // Worked example: faceWidth 400 gives faceUnit 40, mouthSpacing 160 and
                     // eyeSpacing 80. faceUnit sets most overlay sizes and offsets, and it is 0 for
                     // any face narrower than 10 px.
@@ -1592,55 +1600,55 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                     // Each landmark's type code chooses the field pair named in its case. The
                     // position is truncated to whole pixels before it is stored. Other codes are
                     // skipped. If a landmark is not reported, its fields keep their earlier value.
-                    for (com.google.android.gms.vision.face.e landmark : (List<com.google.android.gms.vision.face.e>) face.f()) {
-                        switch (landmark.b()) {
+                    for (com.google.android.gms.vision.face.Landmark landmark : (List<com.google.android.gms.vision.face.Landmark>) face.getLandmarks()) {
+                        switch (landmark.getType()) {
                             case 8:
-                                noseBaseX = (int) landmark.a().x;
-                                noseBaseY = (int) landmark.a().y;
+                                noseBaseX = (int) landmark.getPosition().x;
+                                noseBaseY = (int) landmark.getPosition().y;
                                 continue;
                             case 0:
-                                mouthLeftX = (int) landmark.a().x;
-                                mouthLeftY = (int) landmark.a().y;
+                                mouthLeftX = (int) landmark.getPosition().x;
+                                mouthLeftY = (int) landmark.getPosition().y;
                                 continue;
                             case 6:
-                                rightMouthX = (int) landmark.a().x;
-                                rightMouthY = (int) landmark.a().y;
+                                rightMouthX = (int) landmark.getPosition().x;
+                                rightMouthY = (int) landmark.getPosition().y;
                                 continue;
                             case 4:
-                                leftEyeX = (int) landmark.a().x;
-                                leftEyeY = (int) landmark.a().y;
+                                leftEyeX = (int) landmark.getPosition().x;
+                                leftEyeY = (int) landmark.getPosition().y;
                                 continue;
                             case 10:
-                                rightEyeX = (int) landmark.a().x;
-                                rightEyeY = (int) landmark.a().y;
+                                rightEyeX = (int) landmark.getPosition().x;
+                                rightEyeY = (int) landmark.getPosition().y;
                                 continue;
                             case 9:
-                                cheekX = (int) landmark.a().x;
-                                cheekY = (int) landmark.a().y;
+                                cheekX = (int) landmark.getPosition().x;
+                                cheekY = (int) landmark.getPosition().y;
                                 continue;
                             case 5:
-                                startX = (int) landmark.a().x;
-                                startY = (int) landmark.a().y;
+                                startX = (int) landmark.getPosition().x;
+                                startY = (int) landmark.getPosition().y;
                                 continue;
                             case 11:
-                                endX = (int) landmark.a().x;
-                                endY = (int) landmark.a().y;
+                                endX = (int) landmark.getPosition().x;
+                                endY = (int) landmark.getPosition().y;
                                 continue;
                             case 2:
-                                chinX = (int) landmark.a().x;
-                                chinY = (int) landmark.a().y;
+                                chinX = (int) landmark.getPosition().x;
+                                chinY = (int) landmark.getPosition().y;
                                 continue;
                             case 3:
-                                browLeftX = (int) landmark.a().x;
-                                browLeftY = (int) landmark.a().y;
+                                browLeftX = (int) landmark.getPosition().x;
+                                browLeftY = (int) landmark.getPosition().y;
                                 continue;
                             case 7:
-                                noseTipX = (int) landmark.a().x;
-                                noseTipY = (int) landmark.a().y;
+                                noseTipX = (int) landmark.getPosition().x;
+                                noseTipY = (int) landmark.getPosition().y;
                                 continue;
                             case 1:
-                                rightEyeLandmarkX = (int) landmark.a().x;
-                                rightEyeLandmarkY = (int) landmark.a().y;
+                                rightEyeLandmarkX = (int) landmark.getPosition().x;
+                                rightEyeLandmarkY = (int) landmark.getPosition().y;
                                 continue;
                             default:
                                 continue;
@@ -1669,19 +1677,19 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
             if (imgFile.exists()) {
                 imgFile.delete();
             }
-            backButton.setOnClickListener(new BackClickListener(this));
-            saveLayout.setOnClickListener(new SaveClickListener(this));
-            intensitySeekBar.setOnSeekBarChangeListener(new IntensitySeekBarListener(this));
-            alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-            refreshLayout.setOnClickListener(new RefreshClickListener(this));
-            eyeLayout.setOnClickListener(new EyeClickListener(this));
-            blushLayout.setOnClickListener(new BlushClickListener(this));
-            lipLayout.setOnClickListener(new LipClickListener(this));
-            eyelashLayout.setOnClickListener(new EyelashClickListener(this));
-            necklaceLayout.setOnClickListener(new NecklaceClickListener(this));
-            headbandLayout.setOnClickListener(new HeadbandClickListener(this));
-            cancelView.setOnClickListener(new CancelClickListener(this));
-            correctView.setOnClickListener(new CorrectClickListener(this));
+            backButton.setOnClickListener(new MakeupCloseListener(this));
+            saveLayout.setOnClickListener(new MakeupSaveListener(this));
+            intensitySeekBar.setOnSeekBarChangeListener(new MakeupSeekBarListener(this));
+            alphaSeekBar.setOnSeekBarChangeListener(new MakeupAlphaSeekListener(this));
+            refreshLayout.setOnClickListener(new MakeupResetListener(this));
+            eyeLayout.setOnClickListener(new EyeColorTabListener(this));
+            blushLayout.setOnClickListener(new BlushTabListener(this));
+            lipLayout.setOnClickListener(new LipTabListener(this));
+            eyelashLayout.setOnClickListener(new EyelashTabListener(this));
+            necklaceLayout.setOnClickListener(new NecklaceTabListener(this));
+            headbandLayout.setOnClickListener(new HeadbandTabListener(this));
+            cancelView.setOnClickListener(new MakeupCancelListener(this));
+            correctView.setOnClickListener(new MakeupBackListener(this));
             // These translations are in the decoded bitmap's pixel space. They are animated with
             // the default duration rather than applied at once. Worked example with leftEyeX 300
             // and faceUnit 40: the eyeshadow goes to x 290 and 20 px above the landmark. The lash
@@ -1709,10 +1717,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected void onDestroy() {
         super.onDestroy();
-        // faceDetector.a() is called only under the same faceDetector.b() check that onCreate
+        // faceDetector.release() is called only under the same faceDetector.isOperational() check that onCreate
         // used.
-        if (faceDetector.b()) {
-            faceDetector.a();
+        if (faceDetector.isOperational()) {
+            faceDetector.release();
         }
     }
 

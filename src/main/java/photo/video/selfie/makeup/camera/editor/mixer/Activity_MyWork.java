@@ -24,7 +24,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
  * Lists saved works from the external-storage folder named by the account_name and Folder_name
  * strings, shows them in a grid, and opens one in Activity_MyWorkView.
  */
-public class Activity_MyWork extends android.support.v7.app.g{
+public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
  
 
     ImageView arrowView;
@@ -36,7 +36,7 @@ public class Activity_MyWork extends android.support.v7.app.g{
     int unusedCounter;
     private GridView gridView;
     private MyWorkAdapter adapter;
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     
     /**
      * Shared by every instance and used only in loadWorks. The pattern gives a short month, day
@@ -64,9 +64,9 @@ public class Activity_MyWork extends android.support.v7.app.g{
     {
 
         // show ads
-        if (interstitialAd != null && interstitialAd.d()) 
+        if (interstitialAd != null && interstitialAd.isLoaded()) 
         {            
-        	interstitialAd.g();
+        	interstitialAd.show();
         }
         else
         {
@@ -128,10 +128,10 @@ public class Activity_MyWork extends android.support.v7.app.g{
 		titleView.setTextSize(22);
 		arrowView = (ImageView) findViewById(R.id.arrow);
 		arrowView.setOnClickListener(new MyWorkBackClickListener(this));
-		a(toolbar);
-	    actionBar = l();
-	    actionBar.d(false);
-	    actionBar.c(false);
+		setSupportActionBar(toolbar);
+	    actionBar = getSupportActionBar();
+	    actionBar.setDisplayShowTitleEnabled(false);
+	    actionBar.setDisplayHomeAsUpEnabled(false);
     }
     
     /**
@@ -140,15 +140,15 @@ public class Activity_MyWork extends android.support.v7.app.g{
     private void setupAds() 
     {
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
-        interstitialAd.a(new MyWorkAdListener(this));
+        interstitialAd.setAdListener(new MyWorkAdListener(this));
 
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
     
     /**
@@ -156,8 +156,8 @@ public class Activity_MyWork extends android.support.v7.app.g{
      */
     final void reloadAd()
     {
-    	com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
-    	interstitialAd.a(adRequest);
+    	com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+    	interstitialAd.loadAd(adRequest);
     }
     	  
 	 @Override

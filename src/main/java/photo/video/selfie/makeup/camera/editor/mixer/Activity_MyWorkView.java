@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -16,7 +16,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Shows one saved image, given by the "imgPath" extra, with share, delete and per-app share
  * buttons.
  */
-public class Activity_MyWorkView extends android.support.v7.app.g {
+public class Activity_MyWorkView extends android.support.v7.app.AppCompatActivity {
 
     String imagePath;
     private Bitmap bitmap;
@@ -25,9 +25,9 @@ public class Activity_MyWorkView extends android.support.v7.app.g {
     ImageView arrowView;
     TextView titleView;
     private ImageView shareView, deleteView, whatsappView, instaView,faceView;
-    protected f_2 imageLoader = f_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     	ActionBar actionBar;
-	com.google.android.gms.ads.i interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
@@ -49,10 +49,10 @@ public class Activity_MyWorkView extends android.support.v7.app.g {
 		titleView.setTextSize(22);
 		arrowView = (ImageView) findViewById(R.id.arrow);
 		arrowView.setOnClickListener(new MyWorkViewBackClickListener(this));
-		a(toolbar);
-	    actionBar = l();
-	    actionBar.d(false);
-	    actionBar.c(false);
+		setSupportActionBar(toolbar);
+	    actionBar = getSupportActionBar();
+	    actionBar.setDisplayShowTitleEnabled(false);
+	    actionBar.setDisplayHomeAsUpEnabled(false);
     }
     
     /**
@@ -70,7 +70,7 @@ public class Activity_MyWorkView extends android.support.v7.app.g {
         Intent intent = getIntent();
         imagePath = intent.getStringExtra("imgPath");
         String imgFile = "file://" + imagePath;
-        imageLoader.a(imgFile, gifView, new MyWorkViewImageLoadListener(this));
+        imageLoader.displayImage(imgFile, gifView, new MyWorkViewImageLoadListener(this));
         gifView.invalidate();
         
         shareView.setOnClickListener(new ShareClickListener(this));
@@ -91,7 +91,7 @@ public class Activity_MyWorkView extends android.support.v7.app.g {
         
         setContentView(R.layout.activity_mywork_view);
 
-        imageLoader.a(com.a.a.b.h.a(this));
+        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
         setupToolbar();
         setupViews();
         // The share text is the app name, a fixed credit and a store link built from this

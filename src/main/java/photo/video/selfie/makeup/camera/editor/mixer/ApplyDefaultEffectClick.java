@@ -15,6 +15,6 @@ class ApplyDefaultEffectClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.editor.applyEffect(9, 9);
+        this.editor.showSticker(9, 9);
     }
 }

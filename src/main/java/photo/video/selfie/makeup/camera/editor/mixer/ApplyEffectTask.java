@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Runs processBitmap off the UI thread on a snapshot of the preview, then hands the result to
+ * Runs cropToContent off the UI thread on a snapshot of the preview, then hands the result to
  * Activity_Editor through its static fields.
  */
 public class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
@@ -18,17 +18,17 @@ public class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
         makeup.progressDialog.show();
         makeup.progressDialog.setCancelable(false);
         // Capture the current preview as a bitmap
-        makeup.previewLayout.setDrawingCacheEnabled(true);
+        makeup.imageContainer.setDrawingCacheEnabled(true);
         // The cache is copied before caching is switched off on the next line, because disabling
         // it destroys the cache bitmap.
-        bitmap = Bitmap.createBitmap(makeup.previewLayout.getDrawingCache());
-        makeup.previewLayout.setDrawingCacheEnabled(false);
+        bitmap = Bitmap.createBitmap(makeup.imageContainer.getDrawingCache());
+        makeup.imageContainer.setDrawingCacheEnabled(false);
     }
 
     Bitmap bitmap;
 
     protected Void applyMakeup(Void... params) {
-        bitmap = makeup.processBitmap(bitmap);
+        bitmap = makeup.cropToContent(bitmap);
         return null;
     }
 
@@ -37,11 +37,11 @@ public class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
         if (makeup.progressDialog.isShowing()) {
             makeup.progressDialog.dismiss();
         }
-        Activity_Editor.resultFlag = 1;
-        Activity_Editor.resultBitmap = bitmap;
-        // When d() holds, the activity is not finished here and g() is called instead.
-        if (makeup.interstitialAd.d()) {
-            makeup.interstitialAd.g();
+        Activity_Editor.reloadFlag = 1;
+        Activity_Editor.sharedBitmap = bitmap;
+        // When isLoaded() holds, the activity is not finished here and show() is called instead.
+        if (makeup.interstitialAd.isLoaded()) {
+            makeup.interstitialAd.show();
             return;
         }
         makeup.finish();

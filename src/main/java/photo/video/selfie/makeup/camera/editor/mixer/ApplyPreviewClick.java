@@ -12,10 +12,10 @@ class ApplyPreviewClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.editor.closeToolPanel();
+        this.editor.hidePanels();
         // After this both fields point at the same Bitmap, and later transforms replace
         // workingBitmap instead of drawing into it.
-        this.editor.savedBitmap = this.editor.workingBitmap;
-        this.editor.previewImage.setImageBitmap(this.editor.savedBitmap);
+        this.editor.baseBitmap = this.editor.currentBitmap;
+        this.editor.mainImageView.setImageBitmap(this.editor.baseBitmap);
     }
 }

@@ -15,12 +15,12 @@ class BlushTabListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.titleText.setText("Blush");
+		activity.titleView.setText("Blush");
 		activity.blushMode = true;
 		activity.eyeColorMode = false;
-		activity.resetTools();
-		activity.blushControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.hideToolScrollers();
+		activity.blushScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

@@ -15,19 +15,19 @@ class CropApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.resetState();
+        this.activity.hidePanels();
         Activity_Editor resultOwner = this.activity;
         Activity_Editor baseOwner = this.activity;
         Activity_Editor currentOwner = this.activity;
         // All three fields point to this one bitmap, so later filters and edits start from the
         // crop.
-        Bitmap croppedImage = this.activity.cropView.getCroppedImage();
+        Bitmap croppedImage = this.activity.cropImageView.getCroppedImage();
         currentOwner.currentBitmap = croppedImage;
         baseOwner.baseBitmap = croppedImage;
         resultOwner.resultBitmap = croppedImage;
-        this.activity.imageView.setImageBitmap(this.activity.baseBitmap);
-        this.activity.cropView.setVisibility(View.INVISIBLE);
-        this.activity.imageView.setVisibility(View.VISIBLE);
-        this.activity.textView.setVisibility(View.VISIBLE);
+        this.activity.mainImageView.setImageBitmap(this.activity.baseBitmap);
+        this.activity.cropImageView.setVisibility(View.INVISIBLE);
+        this.activity.mainImageView.setVisibility(View.VISIBLE);
+        this.activity.textWatermark.setVisibility(View.VISIBLE);
     }
 }

@@ -14,13 +14,13 @@ class CropCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.resetState();
+        this.activity.hidePanels();
         // Current image falls back to baseBitmap, so any edit held only in currentBitmap is
         // dropped.
         this.activity.currentBitmap = this.activity.baseBitmap;
-        this.activity.imageView.setImageBitmap(this.activity.baseBitmap);
-        this.activity.cropView.setVisibility(View.INVISIBLE);
-        this.activity.imageView.setVisibility(View.VISIBLE);
-        this.activity.textView.setVisibility(View.VISIBLE);
+        this.activity.mainImageView.setImageBitmap(this.activity.baseBitmap);
+        this.activity.cropImageView.setVisibility(View.INVISIBLE);
+        this.activity.mainImageView.setVisibility(View.VISIBLE);
+        this.activity.textWatermark.setVisibility(View.VISIBLE);
     }
 }

@@ -12,8 +12,8 @@ class CropRatio1x2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame at height twice its width, e.g. 100 by 200.
-        this.activity.cropView.setAspectRatio(1, 2);
-        this.activity.cropView.setFixedAspectRatio(true);
-        this.activity.cropView.setGuidelines(1);
+        this.activity.cropImageView.setAspectRatio(1, 2);
+        this.activity.cropImageView.setFixedAspectRatio(true);
+        this.activity.cropImageView.setGuidelines(1);
     }
 }

@@ -12,8 +12,8 @@ class CropRatio2x1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame at width twice its height, e.g. 200 by 100.
-        this.activity.cropView.setAspectRatio(2, 1);
-        this.activity.cropView.setFixedAspectRatio(true);
-        this.activity.cropView.setGuidelines(1);
+        this.activity.cropImageView.setAspectRatio(2, 1);
+        this.activity.cropImageView.setFixedAspectRatio(true);
+        this.activity.cropImageView.setGuidelines(1);
     }
 }

@@ -12,8 +12,8 @@ class CropRatio3x2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame at 3 wide to 2 high, e.g. 300 by 200.
-        this.activity.cropView.setAspectRatio(3, 2);
-        this.activity.cropView.setFixedAspectRatio(true);
-        this.activity.cropView.setGuidelines(1);
+        this.activity.cropImageView.setAspectRatio(3, 2);
+        this.activity.cropImageView.setFixedAspectRatio(true);
+        this.activity.cropImageView.setGuidelines(1);
     }
 }

@@ -12,8 +12,8 @@ class CropRatioSquareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to 1:1, so resizing keeps width equal to height.
-        this.activity.cropView.setAspectRatio(1, 1);
-        this.activity.cropView.setFixedAspectRatio(true);
-        this.activity.cropView.setGuidelines(1);
+        this.activity.cropImageView.setAspectRatio(1, 1);
+        this.activity.cropImageView.setFixedAspectRatio(true);
+        this.activity.cropImageView.setGuidelines(1);
     }
 }

@@ -2,12 +2,12 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad listener for Activity_Editor. Only c acts; the others do nothing.
  */
-class EditorAdListener  extends a_2
+class EditorAdListener  extends AdListener
 {
 	final Activity_Editor editor;
 	
@@ -18,25 +18,25 @@ class EditorAdListener  extends a_2
 	}	
 
 	@Override
-    public void a() 
+    public void onAdLoaded() 
 	{
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
     }  	 
         
       
     @Override
-    public void c()
+    public void onAdClosed()
     {
          // Opens the share screen with savedImagePath under the key "pathimage", then has the
          // editor reload.
          Intent intent = new Intent(editor, Activity_Final_Share.class);
- 		 intent.putExtra("pathimage", editor.savedImagePath);
+ 		 intent.putExtra("pathimage", editor.folderPath);
  		 editor.startActivity(intent);
  		 
-         editor.reloadAd();	        
+         editor.loadAd();	        
     }
 }

@@ -17,13 +17,13 @@ class EditorFrame7Listener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.frameView.setVisibility(View.VISIBLE);
+		activity.frameImageView.setVisibility(View.VISIBLE);
 		// Each click decodes the resource again and replaces both frameBitmap and scaledFrame.
-		activity.frameBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame7);
+		activity.decodedBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame7);
 		// true requests filtered scaling, so the stretched frame is smoothed rather than
 		// pixelated.
-		activity.scaledFrame = Bitmap.createScaledBitmap(activity.frameBitmap, activity.width, activity.height, true);
-		activity.frameView.setImageBitmap(activity.scaledFrame);
+		activity.workBitmap = Bitmap.createScaledBitmap(activity.decodedBitmap, activity.imageWidth, activity.imageHeight, true);
+		activity.frameImageView.setImageBitmap(activity.workBitmap);
 	}
 
 }

@@ -14,10 +14,10 @@ class EditorFrameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 0 is View.VISIBLE.
         this.editor.frameImageView.setVisibility(0);
-        this.editor.frameBitmap = BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.frame8);
+        this.editor.decodedBitmap = BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.frame8);
         // The frame is stretched to imageWidth by imageHeight so it covers the photo exactly; the
         // unscaled decode stays in frameBitmap.
-        this.editor.scaledFrameBitmap = Bitmap.createScaledBitmap(this.editor.frameBitmap, this.editor.imageWidth, this.editor.imageHeight, true);
-        this.editor.frameImageView.setImageBitmap(this.editor.scaledFrameBitmap);
+        this.editor.workBitmap = Bitmap.createScaledBitmap(this.editor.decodedBitmap, this.editor.imageWidth, this.editor.imageHeight, true);
+        this.editor.frameImageView.setImageBitmap(this.editor.workBitmap);
     }
 }

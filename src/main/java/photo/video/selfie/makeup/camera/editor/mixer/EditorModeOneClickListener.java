@@ -20,24 +20,24 @@ class EditorModeOneClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// All other flags are cleared first, so the nested checks below always end at adjustLevel.
-		editor.primaryFilterActive = false;
-		editor.secondaryFilterActive = false;
-		editor.sharpenActive = false;
-		editor.adjustActive = true;
+		editor.brightnessActive = false;
+		editor.contrastActive = false;
+		editor.sharpnessActive = false;
+		editor.saturationActive = true;
 		// An unset level of 0 starts the bar at 40.
-		if(editor.adjustLevel == 0){
-			editor.levelSeekBar.setProgress(40);
+		if(editor.saturationProgress == 0){
+			editor.enhanceSeekBar.setProgress(40);
 		}else{
-			if(editor.primaryFilterActive){
-				editor.levelSeekBar.setProgress(editor.primaryFilterLevel);
+			if(editor.brightnessActive){
+				editor.enhanceSeekBar.setProgress(editor.brightnessProgress);
 			}else{
-				if(editor.secondaryFilterActive){
-					editor.levelSeekBar.setProgress(editor.secondaryFilterLevel);
+				if(editor.contrastActive){
+					editor.enhanceSeekBar.setProgress(editor.contrastProgress);
 				}else{
-					if(editor.sharpenActive){
-						editor.levelSeekBar.setProgress(editor.sharpenLevel);
+					if(editor.sharpnessActive){
+						editor.enhanceSeekBar.setProgress(editor.sharpnessProgress);
 					}else{
-						editor.levelSeekBar.setProgress(editor.adjustLevel);
+						editor.enhanceSeekBar.setProgress(editor.saturationProgress);
 					}
 				}
 			}

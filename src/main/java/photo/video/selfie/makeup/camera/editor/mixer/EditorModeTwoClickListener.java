@@ -21,24 +21,24 @@ class EditorModeTwoClickListener implements View.OnClickListener
 	{
 		// The filter flags are cleared and sharpen set first, so the nested checks below always
 		// end at sharpenLevel.
-		editor.primaryFilterActive = false;
-		editor.secondaryFilterActive = false;
-		editor.sharpenActive = true;
-		editor.adjustActive = false;
+		editor.brightnessActive = false;
+		editor.contrastActive = false;
+		editor.sharpnessActive = true;
+		editor.saturationActive = false;
 		// An unset level of 0 starts the bar at 40.
-		if(editor.sharpenLevel == 0){
-			editor.levelSeekBar.setProgress(40);
+		if(editor.sharpnessProgress == 0){
+			editor.enhanceSeekBar.setProgress(40);
 		}else{
-			if(editor.primaryFilterActive){
-				editor.levelSeekBar.setProgress(editor.primaryFilterLevel);
+			if(editor.brightnessActive){
+				editor.enhanceSeekBar.setProgress(editor.brightnessProgress);
 			}else{
-				if(editor.secondaryFilterActive){
-					editor.levelSeekBar.setProgress(editor.secondaryFilterLevel);
+				if(editor.contrastActive){
+					editor.enhanceSeekBar.setProgress(editor.contrastProgress);
 				}else{
-					if(editor.sharpenActive){
-						editor.levelSeekBar.setProgress(editor.sharpenLevel);
+					if(editor.sharpnessActive){
+						editor.enhanceSeekBar.setProgress(editor.sharpnessProgress);
 					}else{
-						editor.levelSeekBar.setProgress(editor.adjustLevel);
+						editor.enhanceSeekBar.setProgress(editor.saturationProgress);
 					}
 				}
 			}

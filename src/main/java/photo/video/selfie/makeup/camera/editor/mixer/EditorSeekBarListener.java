@@ -19,32 +19,32 @@ class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		if(editor.primaryFilterActive){
-			// Each filter starts from sourceBitmap, so moving the bar never stacks results.
-			editor.editedBitmap = editor.applyPrimaryFilter(editor.sourceBitmap, progress);
+		if(editor.brightnessActive){
+			// Each filter starts from baseBitmap, so moving the bar never stacks results.
+			editor.currentBitmap = editor.adjustBrightness(editor.baseBitmap, progress);
 
-			editor.primaryFilterLevel = progress;
-			editor.previewImage.setImageBitmap(editor.editedBitmap);
+			editor.brightnessProgress = progress;
+			editor.mainImageView.setImageBitmap(editor.currentBitmap);
 			return; 
 		}else{
-			if(editor.secondaryFilterActive){
-				editor.editedBitmap = editor.applySecondaryFilter(editor.sourceBitmap, progress);				
+			if(editor.contrastActive){
+				editor.currentBitmap = editor.adjustContrast(editor.baseBitmap, progress);				
 
-				editor.secondaryFilterLevel = progress;
-				editor.previewImage.setImageBitmap(editor.editedBitmap);
+				editor.contrastProgress = progress;
+				editor.mainImageView.setImageBitmap(editor.currentBitmap);
 				return;
 			}
 
-			if (editor.sharpenActive) {
-				editor.sharpenLevel = progress;
+			if (editor.sharpnessActive) {
+				editor.sharpnessProgress = progress;
 				// The level is stored before the task starts, and the work runs in SharpenTask.
 				new SharpenTask(editor).execute(new Void[0]);
 			} else {
-				// adjustLevel is scaled by 256. For example, 128 gives a factor of 0.5.
-				final float n = editor.adjustLevel / 256.0f;
-				editor.editedBitmap = Activity_Editor.adjustBitmap(editor, editor.sourceBitmap, n);
-				editor.adjustLevel = progress;
-				editor.previewImage.setImageBitmap(editor.editedBitmap);
+				editor.saturationProgress = progress;
+				// saturationProgress is scaled by 256. For example, 128 gives a factor of 0.5.
+				final float n = editor.saturationProgress / 256.0f;
+				editor.currentBitmap = Activity_Editor.adjustBitmap(editor, editor.baseBitmap, n);
+				editor.mainImageView.setImageBitmap(editor.currentBitmap);
 			}
 		}
 	}

@@ -17,13 +17,13 @@ class EditorStickerTouchListener0 implements View.OnTouchListener
 	public boolean onTouch(View v, MotionEvent event) {
 		// Runs on every touch event, not only the first. The reset comes before sticker 0 is
 		// highlighted and raised.
-		editor.resetStickerSelection();
-		editor.stickerFrames[0].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
+		editor.clearStickerImages();
+		editor.stickerSquareViews[0].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
 		
-		editor.stickerIcons[0].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
+		editor.stickerCrossButtons[0].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
 		
 		editor.stickerLayouts[0].bringToFront();
-		editor.stickerContainer.invalidate();
+		editor.mainLayout.invalidate();
 		// Returns false so the view's own touch handling still runs.
 		return false;
 	}

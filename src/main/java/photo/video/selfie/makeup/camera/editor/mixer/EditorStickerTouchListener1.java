@@ -16,13 +16,13 @@ class EditorStickerTouchListener1 implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Runs on every touch event. The reset comes before sticker 1 is highlighted and raised.
-		editor.resetStickerSelection();
-		editor.stickerFrames[1].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
+		editor.clearStickerImages();
+		editor.stickerSquareViews[1].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
 		
-		editor.stickerIcons[1].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
+		editor.stickerCrossButtons[1].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
 		
 		editor.stickerLayouts[1].bringToFront();
-		editor.stickerContainer.invalidate();
+		editor.mainLayout.invalidate();
 		// Returns false so the view's own touch handling still runs.
 		return false;
 	}

@@ -16,13 +16,13 @@ class EditorStickerTouchListener2 implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Runs on every touch event. The reset comes before sticker 2 is highlighted and raised.
-		editor.resetStickerSelection();
-		editor.stickerFrames[2].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
+		editor.clearStickerImages();
+		editor.stickerSquareViews[2].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
 		
-		editor.stickerIcons[2].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
+		editor.stickerCrossButtons[2].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
 		
 		editor.stickerLayouts[2].bringToFront();
-		editor.stickerContainer.invalidate();
+		editor.mainLayout.invalidate();
 		// Returns false so the view's own touch handling still runs.
 		return false;
 	}

@@ -16,13 +16,13 @@ class EditorStickerTouchListener3 implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// Runs on every touch event. The reset comes before sticker 3 is highlighted and raised.
-		editor.resetStickerSelection();
-		editor.stickerFrames[3].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
+		editor.clearStickerImages();
+		editor.stickerSquareViews[3].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
 		
-		editor.stickerIcons[3].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
+		editor.stickerCrossButtons[3].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
 		
 		editor.stickerLayouts[3].bringToFront();
-		editor.stickerContainer.invalidate();
+		editor.mainLayout.invalidate();
 		// Returns false so the view's own touch handling still runs.
 		return false;
 	}

@@ -16,7 +16,7 @@ class EditorTool0ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 0. Each tool listener pairs index i with i + 10.
-		editor.selectTool(0, 10);
+		editor.showSticker(0, 10);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool1ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 1 passes index 1 and its paired value 11.
-		editor.selectTool(1, 11);
+		editor.showSticker(1, 11);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool2ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 2 passes index 2 and its paired value 12.
-		editor.selectTool(2, 12);
+		editor.showSticker(2, 12);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool3ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 3 passes index 3 and its paired value 13.
-		editor.selectTool(3, 13);
+		editor.showSticker(3, 13);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool4ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 4 passes index 4 and its paired value 14.
-		editor.selectTool(4, 14);
+		editor.showSticker(4, 14);
 	}
 
 }

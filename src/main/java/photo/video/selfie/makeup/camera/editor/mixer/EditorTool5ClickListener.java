@@ -16,7 +16,7 @@ class EditorTool5ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 5 passes index 5 and its paired value 15.
-		editor.selectTool(5, 15);
+		editor.showSticker(5, 15);
 	}
 
 }

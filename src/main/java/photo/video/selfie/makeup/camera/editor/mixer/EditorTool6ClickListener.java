@@ -16,7 +16,7 @@ class EditorTool6ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 6 passes index 6 and its paired value 16.
-		editor.selectTool(6, 16);
+		editor.showSticker(6, 16);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool7ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 7 passes index 7 and its paired value 17.
-		editor.selectTool(7, 17);
+		editor.showSticker(7, 17);
 	}
 
 }

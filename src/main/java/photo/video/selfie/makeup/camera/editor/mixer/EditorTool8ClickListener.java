@@ -16,7 +16,7 @@ class EditorTool8ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 8 passes index 8 and its paired value 18.
-		editor.selectTool(8, 18);
+		editor.showSticker(8, 18);
 	}
 
 }

@@ -16,7 +16,7 @@ class EditorTool9ClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Tool button 9 passes index 9 and its paired value 19.
-		editor.selectTool(9, 19);
+		editor.showSticker(9, 19);
 	}
 
 }

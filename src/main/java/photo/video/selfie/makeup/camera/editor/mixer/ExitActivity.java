@@ -12,9 +12,8 @@ import android.os.StrictMode;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -36,7 +35,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.MediaLibrary;
  * here ends the whole process.
  */
 public class ExitActivity extends Activity {
-	protected f_2 imageLoader;
+	protected ImageLoader imageLoader;
 	ArrayList appList;
 	ArrayList extraList;
 	GridView appGrid;
@@ -44,10 +43,10 @@ public class ExitActivity extends Activity {
 	Context context;
 	AdView adView;
 	String packageName;
-	String url = "http://www.apps.example/SampleStudio/VideoExit/videoexit.php";
+	String url = appsServerUrl();
 	String response;
-	d_2 displayOptions;
-	ExitGridAdapter gridAdapter;
+	DisplayImageOptions displayOptions;
+	ExitItemViewHolder exitAdapter;
 	ArrayList unusedList;
 	Handler handler;
 
@@ -57,7 +56,7 @@ public class ExitActivity extends Activity {
 	public ExitActivity() {
 		this.appList = new ArrayList();
 		this.extraList = new ArrayList();
-		this.imageLoader = f_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 		this.handler = new ExitHandler(this);
 	}
 
@@ -67,12 +66,17 @@ public class ExitActivity extends Activity {
 	private void showApps(final ArrayList list) {
 		if (0 <= list.size()) {
 			this.appGrid = (GridView) this.findViewById(R.id.gvAppList);
-			final ExitItemViewHolder exitAdapter = new ExitItemViewHolder(this, this, R.layout.video_exit_playstore_item, list);
+			final ExitItemAdapter exitAdapter = new ExitItemAdapter(this, this, R.layout.video_exit_playstore_item, list);
 			this.appGrid.setAdapter(exitAdapter);
 			// The click listener gets the same list as the adapter, so grid positions match list
 			// entries.
 			this.appGrid.setOnItemClickListener(new AppItemClickListener(this, list));
 		}
+	}
+
+	// the apps server; the property points it at a stand-in on this machine
+	static String appsServerUrl() {
+		return System.getProperty("apps.server.url", "http://www.apps.example/SampleStudio/VideoExit/videoexit.php");
 	}
 
 	// lets the loading task show the fetched apps
@@ -111,13 +115,13 @@ public class ExitActivity extends Activity {
 					this.packageName = this.getApplicationContext().getPackageName().trim();
 					if (!pkgName.equals(this.packageName)) {
 						final MediaLibrary mediaLibrary = new MediaLibrary();
-						mediaLibrary.setAppName(appName);
-						mediaLibrary.setPackageName(pkgName);
-						mediaLibrary.setAppIcon(appIcon);
+						mediaLibrary.setArtist(appName);
+						mediaLibrary.setTitle(pkgName);
+						mediaLibrary.setGenre(appIcon);
 						this.appList.add(mediaLibrary);
 						// The whole list is handed over after every add, so it always holds the
 						// entries so far.
-						MediaLibrary.setAppList(this.appList);
+						MediaLibrary.setItems(this.appList);
 					}
 				}
 			} catch (JSONException e) {
@@ -130,8 +134,8 @@ public class ExitActivity extends Activity {
 
 	private void loadBanner() {
 		this.adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		final com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
-		this.adView.a(adRequest);
+		final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		this.adView.loadAd(adRequest);
 	}
 
 	/**
@@ -181,10 +185,10 @@ public class ExitActivity extends Activity {
 		this.loadBanner();
 		this.noButton = (TextView) this.findViewById(R.id.btnNo);
 		this.noButton.setOnClickListener(new ExitHomeClickListener(this));
-		this.imageLoader.a(com.a.a.b.h.a(this));
+		this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving icon memory.
-		this.displayOptions = new e_2().b(R.drawable.icon128).c(R.drawable.icon128)
-				.d(R.drawable.icon128).b(true).c(true).e(true).a(Bitmap.Config.RGB_565).d();
+		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon128).showImageForEmptyUri(R.drawable.icon128)
+				.showImageOnFail(R.drawable.icon128).cacheInMemory(true).cacheOnDisc(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		if (this.isOnline()) {
 			// 0 is VISIBLE and 8 is GONE. The app list is fetched only when online.
 			this.adView.setVisibility(0);

@@ -19,7 +19,7 @@ class ExitHandler extends Handler {
             case 0:
                 // An empty list leaves the screen as it is.
                 if (this.activity.extraList.size() > 0) {
-                    this.activity.showApps(this.activity.extraList);
+                    ExitActivity.showAppsFor(this.activity, this.activity.extraList);
                 }
                 break;
             default:

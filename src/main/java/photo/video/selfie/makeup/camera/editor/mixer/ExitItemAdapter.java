@@ -47,7 +47,7 @@ class ExitItemAdapter extends ArrayAdapter<MediaLibrary> {
             this.activity.exitAdapter = (ExitItemViewHolder) convertView.getTag();
         }
         MediaLibrary library = (MediaLibrary) this.items.get(position);
-        this.activity.imageLoader.a(library.getGenre(), this.activity.exitAdapter.image);
+        this.activity.imageLoader.displayImage(library.getGenre(), this.activity.exitAdapter.image);
         this.activity.exitAdapter.title.setText(library.getArtist());
         return convertView;
     }

@@ -12,30 +12,30 @@ class EyeColorTabListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.titleText.setText("EyeColor");
+		activity.titleView.setText("EyeColor");
 		activity.eyeColorMode = true;
 		activity.activeTool = 1;
-		activity.resetTools();
+		activity.hideToolScrollers();
 		activity.currentTool = 1;
 		// The progress is brought to 10 before the max drops to 50, so it never sits above the new
 		// max.
-		if (activity.strengthBar.getProgress() > 50) {
-			activity.strengthBar.setProgress(10);
+		if (activity.intensitySeekBar.getProgress() > 50) {
+			activity.intensitySeekBar.setProgress(10);
 		}
-		activity.strengthBar.setMax(50);
+		activity.intensitySeekBar.setMax(50);
 		activity.leftEyeView.setOnTouchListener(new TransformTouchListener());
 		activity.rightEyeView.setOnTouchListener(new TransformTouchListener());
 		// Working bitmaps come from the backups unless both are null.
 		if (activity.leftEyeBackup == null && activity.rightEyeBackup == null) {
-			activity.leftEyeWorking = activity.rightEyeWorking = null;
+			activity.eyeshadowLeftBitmap = activity.eyeshadowRightBitmap = null;
 		} else {
-			activity.leftEyeWorking = activity.leftEyeBackup;
-			activity.rightEyeWorking = activity.rightEyeBackup;
+			activity.eyeshadowLeftBitmap = activity.leftEyeBackup;
+			activity.eyeshadowRightBitmap = activity.rightEyeBackup;
 		}
-		activity.strengthLabel.setVisibility(0);
-		activity.strengthBar.setVisibility(0);
-		activity.eyeColorControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.alphaSeekBar.setVisibility(0);
+		activity.intensitySeekBar.setVisibility(0);
+		activity.eyeScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

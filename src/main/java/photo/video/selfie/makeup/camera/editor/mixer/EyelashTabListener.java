@@ -14,29 +14,29 @@ class EyelashTabListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// The progress is brought to 10 before the max drops to 50, so it never sits above the new
 		// max.
-		if (activity.strengthBar.getProgress() > 50) {
-			activity.strengthBar.setProgress(10);
+		if (activity.intensitySeekBar.getProgress() > 50) {
+			activity.intensitySeekBar.setProgress(10);
 		}
-		activity.strengthBar.setMax(50);
-		activity.resetTools();
+		activity.intensitySeekBar.setMax(50);
+		activity.hideToolScrollers();
 		activity.currentTool = 3;
 		// activeTool 3 sends seek changes to applyEyelash; currentTool 3 selects the eyelash
 		// branch on back.
 		activity.activeTool = 3;
-		activity.titleText.setText("Eyelash");
+		activity.titleView.setText("Eyelash");
 		// Working bitmaps come from the backups unless both are null.
 		if (activity.leftEyelashBackup == null && activity.rightEyelashBackup == null) {
-			activity.leftEyelashWorking = null;
-			activity.rightEyelashWorking = null;
+			activity.lashRightBitmap = null;
+			activity.lashLeftBitmap = null;
 		} else {
-			activity.leftEyelashWorking = activity.leftEyelashBackup;
-			activity.rightEyelashWorking = activity.rightEyelashBackup;
+			activity.lashRightBitmap = activity.leftEyelashBackup;
+			activity.lashLeftBitmap = activity.rightEyelashBackup;
 		}
-		activity.strengthBar.setVisibility(0);
+		activity.intensitySeekBar.setVisibility(0);
 		activity.leftEyelashView.setOnTouchListener(new TransformTouchListener());
 		activity.rightEyelashView.setOnTouchListener(new TransformTouchListener());
-		activity.eyelashControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.eyelashScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

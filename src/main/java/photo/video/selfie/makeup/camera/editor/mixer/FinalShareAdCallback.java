@@ -16,7 +16,7 @@ class FinalShareAdCallback extends AdListener {
 	 * Opens Activity_Main and finishes this screen, so back does not return here.
 	 */
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Intent intent = new Intent(activity, Activity_Main.class);
 		activity.startActivity(intent);
 		activity.finish();
@@ -28,7 +28,7 @@ class FinalShareAdCallback extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Every callback has an empty body, so all load events from this source are ignored.
  */
-class FinalShareAdListener implements com.a.a.b.f.a {
+class FinalShareAdListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
 	final Activity_Final_Share activity;
 
@@ -15,22 +15,22 @@ class FinalShareAdListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 
 	}
 
 	@Override
-	public void a(String s, View view, com.a.a.b.a.b enumInstance) {
+	public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason enumInstance) {
 
 	}
 
 	@Override
-	public void a(String s, View view, Bitmap b) {
+	public void onLoadingComplete(String s, View view, Bitmap b) {
 
 	}
 
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 
 	}
 

@@ -18,7 +18,7 @@ class FlipHorizontalClick implements View.OnClickListener {
         // Negating x mirrors left to right. Width and height stay the same, and a second click
         // restores the orientation.
         matrix.preScale(-1.0f, 1.0f);
-        this.editor.workingBitmap = Bitmap.createBitmap(this.editor.workingBitmap, 0, 0, this.editor.workingBitmap.getWidth(), this.editor.workingBitmap.getHeight(), matrix, true);
-        this.editor.previewImage.setImageBitmap(this.editor.workingBitmap);
+        this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
+        this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);
     }
 }

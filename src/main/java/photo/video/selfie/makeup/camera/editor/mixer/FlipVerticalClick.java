@@ -18,7 +18,7 @@ class FlipVerticalClick implements View.OnClickListener {
         // Negating y mirrors top to bottom, and createBitmap shifts the result back into view, so
         // the size is unchanged.
         matrix.preScale(1.0f, -1.0f);
-        this.editor.workingBitmap = Bitmap.createBitmap(this.editor.workingBitmap, 0, 0, this.editor.workingBitmap.getWidth(), this.editor.workingBitmap.getHeight(), matrix, true);
-        this.editor.previewImage.setImageBitmap(this.editor.workingBitmap);
+        this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
+        this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle0ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 1 entry, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[0]);
+        editor.textWatermark.setTypeface(editor.fonts[0]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle10ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 11 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[10]);
+        editor.textWatermark.setTypeface(editor.fonts[10]);
     }
 }

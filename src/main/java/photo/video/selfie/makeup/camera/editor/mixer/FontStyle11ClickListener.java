@@ -10,6 +10,6 @@ class FontStyle11ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 12 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[11]);
+        editor.textWatermark.setTypeface(editor.fonts[11]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle12ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 13 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[12]);
+        editor.textWatermark.setTypeface(editor.fonts[12]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle13ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 14 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[13]);
+        editor.textWatermark.setTypeface(editor.fonts[13]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle14ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 15 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[14]);
+        editor.textWatermark.setTypeface(editor.fonts[14]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 2 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[1]);
+        editor.textWatermark.setTypeface(editor.fonts[1]);
     }
 }

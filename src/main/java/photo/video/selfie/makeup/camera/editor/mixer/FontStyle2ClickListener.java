@@ -10,6 +10,6 @@ class FontStyle2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 3 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[2]);
+        editor.textWatermark.setTypeface(editor.fonts[2]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 4 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[3]);
+        editor.textWatermark.setTypeface(editor.fonts[3]);
     }
 }

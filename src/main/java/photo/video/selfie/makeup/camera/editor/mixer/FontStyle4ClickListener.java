@@ -10,6 +10,6 @@ class FontStyle4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 5 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[4]);
+        editor.textWatermark.setTypeface(editor.fonts[4]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle5ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 6 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[5]);
+        editor.textWatermark.setTypeface(editor.fonts[5]);
     }
 }

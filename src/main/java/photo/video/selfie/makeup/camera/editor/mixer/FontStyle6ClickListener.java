@@ -10,6 +10,6 @@ class FontStyle6ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 7 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[6]);
+        editor.textWatermark.setTypeface(editor.fonts[6]);
     }
 }

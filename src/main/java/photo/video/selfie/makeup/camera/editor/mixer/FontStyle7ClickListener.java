@@ -10,6 +10,6 @@ class FontStyle7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 8 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[7]);
+        editor.textWatermark.setTypeface(editor.fonts[7]);
     }
 }

@@ -10,6 +10,6 @@ class FontStyle8ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 9 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[8]);
+        editor.textWatermark.setTypeface(editor.fonts[8]);
     }
 }

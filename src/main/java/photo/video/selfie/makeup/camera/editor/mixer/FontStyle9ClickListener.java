@@ -10,6 +10,6 @@ class FontStyle9ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // typefaces needs at least 10 entries, or this throws ArrayIndexOutOfBoundsException.
-        editor.previewText.setTypeface(editor.typefaces[9]);
+        editor.textWatermark.setTypeface(editor.fonts[9]);
     }
 }

@@ -13,11 +13,11 @@ class Frame3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.frameView.setVisibility(View.VISIBLE);
-        this.activity.frameBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.frame3);
+        this.activity.frameImageView.setVisibility(View.VISIBLE);
+        this.activity.decodedBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.frame3);
         // Frame is stretched to targetWidth by targetHeight; frameBitmap keeps the unscaled
         // decode, scaledFrame the one shown.
-        this.activity.scaledFrame = Bitmap.createScaledBitmap(this.activity.frameBitmap, this.activity.targetWidth, this.activity.targetHeight, true);
-        this.activity.frameView.setImageBitmap(this.activity.scaledFrame);
+        this.activity.workBitmap = Bitmap.createScaledBitmap(this.activity.decodedBitmap, this.activity.imageWidth, this.activity.imageHeight, true);
+        this.activity.frameImageView.setImageBitmap(this.activity.workBitmap);
     }
 }

@@ -13,10 +13,10 @@ class FrameImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         editor.frameImageView.setVisibility(View.VISIBLE);
         // frame4 is decoded again on every click, replacing frameBitmap.
-        editor.frameBitmap = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame4);
+        editor.decodedBitmap = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame4);
         // frameWidth and frameHeight must both be positive, or createScaledBitmap throws
         // IllegalArgumentException.
-        editor.scaledFrameBitmap = Bitmap.createScaledBitmap(editor.frameBitmap, editor.frameWidth, editor.frameHeight, true);
-        editor.frameImageView.setImageBitmap(editor.scaledFrameBitmap);
+        editor.workBitmap = Bitmap.createScaledBitmap(editor.decodedBitmap, editor.imageWidth, editor.imageHeight, true);
+        editor.frameImageView.setImageBitmap(editor.workBitmap);
     }
 }

@@ -15,19 +15,19 @@ class HeadbandTabListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.titleText.setText("Headband");
-		activity.resetTools();
+		activity.titleView.setText("Headband");
+		activity.hideToolScrollers();
 		activity.currentTool = 5;
 		// The working overlay starts from the last committed backup, or from null if none was
 		// committed.
 		if (activity.headbandBackup == null) {
-			activity.headbandWorking = null;
+			activity.headbandBitmap = null;
 		} else {
-			activity.headbandWorking = activity.headbandBackup;
+			activity.headbandBitmap = activity.headbandBackup;
 		}
-		activity.headbandView.setOnTouchListener(new TransformTouchListener());
-		activity.headbandControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.headsetView.setOnTouchListener(new TransformTouchListener());
+		activity.headScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

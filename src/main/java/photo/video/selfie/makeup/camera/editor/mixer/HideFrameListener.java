@@ -12,6 +12,6 @@ class HideFrameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // INVISIBLE hides the frame but keeps its layout space and scaledFrame.
-        this.activity.frameView.setVisibility(View.INVISIBLE);
+        this.activity.frameImageView.setVisibility(View.INVISIBLE);
     }
 }

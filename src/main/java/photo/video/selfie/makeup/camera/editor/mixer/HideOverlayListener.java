@@ -12,6 +12,6 @@ class HideOverlayListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // INVISIBLE hides the overlay but keeps its layout space and overlayBitmap.
-        this.activity.overlayView.setVisibility(View.INVISIBLE);
+        this.activity.overlayImageView.setVisibility(View.INVISIBLE);
     }
 }

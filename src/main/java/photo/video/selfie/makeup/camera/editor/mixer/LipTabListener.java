@@ -12,15 +12,15 @@ class LipTabListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.titleText.setText("Lip");
+		activity.titleView.setText("Lip");
 		// A max of 240 matches the raw progress that applyLip receives.
-		activity.strengthBar.setMax(240);
-		activity.resetTools();
+		activity.intensitySeekBar.setMax(240);
+		activity.hideToolScrollers();
 		// currentTool is left as it is, so back commits no lip overlay.
 		activity.activeTool = 4;
-		activity.strengthBar.setVisibility(0);
-		activity.lipControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.intensitySeekBar.setVisibility(0);
+		activity.lipScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

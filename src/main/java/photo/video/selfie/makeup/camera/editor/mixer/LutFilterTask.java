@@ -31,11 +31,11 @@ class LutFilterTask extends AsyncTask<Void, Void, Void> {
         }
         // Always filters baseBitmap, so picking a new LUT replaces the previous filter instead of
         // stacking on it.
-        this.activity.sourceBitmap = this.activity.baseBitmap;
-        this.activity.outputBitmap = Bitmap.createBitmap(this.activity.sourceBitmap.getWidth(), this.activity.sourceBitmap.getHeight(), this.activity.sourceBitmap.getConfig());
-        this.activity.inputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.sourceBitmap);
-        this.activity.outputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.outputBitmap);
-        this.activity.lutBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.lutResIds[this.activity.lutIndex]);
+        this.activity.baseBitmap = this.activity.baseBitmap;
+        this.activity.tempBitmap = Bitmap.createBitmap(this.activity.baseBitmap.getWidth(), this.activity.baseBitmap.getHeight(), this.activity.baseBitmap.getConfig());
+        this.activity.inputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.baseBitmap);
+        this.activity.outputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.tempBitmap);
+        this.activity.lutBitmap = BitmapFactory.decodeResource(this.activity.getResources(), this.activity.lutResourceIds[this.activity.selectedFilter]);
         int lutWidth = this.activity.lutBitmap.getWidth();
         int lutHeight = this.activity.lutBitmap.getHeight();
         // The LUT image is a row of square slices, e.g. 256x16 gives 16 slices of 16x16.
@@ -62,20 +62,20 @@ class LutFilterTask extends AsyncTask<Void, Void, Void> {
         // A cube of slices per side holds lutWidth*lutHeight texels, matching pixelsReordered,
         // e.g. 16*16*16 = 4096.
         tb.setX(slices).setY(slices).setZ(slices);
-        this.activity.lutAllocation = Allocation.createTyped(this.activity.renderScript, tb.create());
+        this.activity.tempAllocation = Allocation.createTyped(this.activity.renderScript, tb.create());
         // One int per U8_4 texel, copied in the order built above.
-        this.activity.lutAllocation.copyFromUnchecked(pixelsReordered);
-        this.activity.lutScript.setLUT(this.activity.lutAllocation);
+        this.activity.tempAllocation.copyFromUnchecked(pixelsReordered);
+        this.activity.lutScript.setLUT(this.activity.tempAllocation);
         this.activity.lutScript.forEach(this.activity.inputAllocation, this.activity.outputAllocation);
-        this.activity.outputAllocation.copyTo(this.activity.outputBitmap);
+        this.activity.outputAllocation.copyTo(this.activity.tempBitmap);
         return null;
     }
 
     // Runs on the UI thread; current and result both point to the filtered bitmap.
     protected void showFilteredResult(Void result) {
-        this.activity.currentBitmap = this.activity.outputBitmap;
-        this.activity.resultBitmap = this.activity.outputBitmap;
-        Activity_Editor.showBitmap(this.activity.getApplicationContext(), this.activity.imageView, this.activity.resultBitmap);
+        this.activity.currentBitmap = this.activity.tempBitmap;
+        this.activity.resultBitmap = this.activity.tempBitmap;
+        Activity_Editor.fadeInBitmap(this.activity.getApplicationContext(), this.activity.mainImageView, this.activity.resultBitmap);
     }
 
     @Override

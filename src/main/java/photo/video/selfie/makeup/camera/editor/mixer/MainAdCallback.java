@@ -13,7 +13,7 @@ class MainAdCallback extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		// Uses the application context, so the new screen starts without an activity-scoped
 		// context.
 		Intent i = new Intent(activity.getApplicationContext(), Activity_MyWork.class);
@@ -28,7 +28,7 @@ class MainAdCallback extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 	}
 

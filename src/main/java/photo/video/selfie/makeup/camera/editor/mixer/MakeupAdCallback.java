@@ -11,10 +11,10 @@ class MakeupAdCallback extends AdListener {
 	}
 
 	/**
-	 * When c is invoked, this screen closes.
+	 * When onAdClosed is invoked, this screen closes.
 	 */
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		activity.finish();
 	}
 
@@ -24,7 +24,7 @@ class MakeupAdCallback extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 	}
 

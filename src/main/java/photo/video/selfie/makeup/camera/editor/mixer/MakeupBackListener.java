@@ -15,21 +15,21 @@ class MakeupBackListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.resetTools();
-		activity.toolsBar.setVisibility(0);
+		activity.hideToolScrollers();
+		activity.bottomScrollView.setVisibility(0);
 		// 8 is View.GONE.
-		activity.strengthBar.setVisibility(8);
+		activity.intensitySeekBar.setVisibility(8);
 		activity.leftEyeView.setOnTouchListener(null);
 		activity.rightEyeView.setOnTouchListener(null);
-		activity.leftBlushView.setOnTouchListener(null);
-		activity.rightBlushView.setOnTouchListener(null);
+		activity.leftEyebrowView.setOnTouchListener(null);
+		activity.rightEyebrowView.setOnTouchListener(null);
 		activity.leftEyelashView.setOnTouchListener(null);
 		activity.rightEyelashView.setOnTouchListener(null);
 		activity.necklaceView.setOnTouchListener(null);
-		activity.headbandView.setOnTouchListener(null);
+		activity.headsetView.setOnTouchListener(null);
 		// If a reset left the face marked dirty, the current bitmap is redrawn once.
 		if (activity.faceDirty == 1) {
-			activity.faceView.setImageBitmap(activity.currentBitmap);
+			activity.previewView.setImageBitmap(activity.resultBitmap);
 			activity.faceDirty = 0;
 		}
 		// currentTool goes back to 0 in every branch, so a second press changes no overlay.
@@ -44,22 +44,22 @@ class MakeupBackListener implements android.view.View.OnClickListener {
 			} else {
 				// Committing copies the working bitmaps into the backups, so reopening the tab
 				// restores them.
-				activity.leftEyeBackup = activity.leftEyeWorking;
-				activity.rightEyeBackup = activity.rightEyeWorking;
-				activity.leftEyeView.setImageBitmap(activity.leftEyeWorking);
-				activity.rightEyeView.setImageBitmap(activity.rightEyeWorking);
+				activity.leftEyeBackup = activity.eyeshadowLeftBitmap;
+				activity.rightEyeBackup = activity.eyeshadowRightBitmap;
+				activity.leftEyeView.setImageBitmap(activity.eyeshadowLeftBitmap);
+				activity.rightEyeView.setImageBitmap(activity.eyeshadowRightBitmap);
 			}
 		} else if (activity.currentTool == 2) {
 			activity.currentTool = 0;
 			if (activity.blushState == 0) {
 				activity.blushState = 1;
-				activity.leftBlushView.setImageBitmap(null);
-				activity.rightBlushView.setImageBitmap(null);
+				activity.leftEyebrowView.setImageBitmap(null);
+				activity.rightEyebrowView.setImageBitmap(null);
 			} else {
-				activity.leftBlushBackup = activity.leftBlushWorking;
-				activity.rightBlushBackup = activity.rightBlushWorking;
-				activity.leftBlushView.setImageBitmap(activity.leftBlushWorking);
-				activity.rightBlushView.setImageBitmap(activity.rightBlushWorking);
+				activity.leftBlushBackup = activity.eyebrowRightBitmap;
+				activity.rightBlushBackup = activity.eyebrowLeftBitmap;
+				activity.leftEyebrowView.setImageBitmap(activity.eyebrowRightBitmap);
+				activity.rightEyebrowView.setImageBitmap(activity.eyebrowLeftBitmap);
 			}
 		} else if (activity.currentTool == 3) {
 			activity.currentTool = 0;
@@ -68,10 +68,10 @@ class MakeupBackListener implements android.view.View.OnClickListener {
 				activity.leftEyelashView.setImageBitmap(null);
 				activity.rightEyelashView.setImageBitmap(null);
 			} else {
-				activity.leftEyelashBackup = activity.leftEyelashWorking;
-				activity.rightEyelashBackup = activity.rightEyelashWorking;
-				activity.leftEyelashView.setImageBitmap(activity.leftEyelashWorking);
-				activity.rightEyelashView.setImageBitmap(activity.rightEyelashWorking);
+				activity.leftEyelashBackup = activity.lashRightBitmap;
+				activity.rightEyelashBackup = activity.lashLeftBitmap;
+				activity.leftEyelashView.setImageBitmap(activity.lashRightBitmap);
+				activity.rightEyelashView.setImageBitmap(activity.lashLeftBitmap);
 			}
 		} else if (activity.currentTool == 4) {
 			activity.currentTool = 0;
@@ -79,17 +79,17 @@ class MakeupBackListener implements android.view.View.OnClickListener {
 				activity.necklaceState = 1;
 				activity.necklaceView.setImageBitmap(null);
 			} else {
-				activity.necklaceBackup = activity.necklaceWorking;
-				activity.necklaceView.setImageBitmap(activity.necklaceWorking);
+				activity.necklaceBackup = activity.necklaceBitmap;
+				activity.necklaceView.setImageBitmap(activity.necklaceBitmap);
 			}
 		} else if (activity.currentTool == 5) {
 			activity.currentTool = 0;
 			if (activity.headbandState == 0) {
 				activity.headbandState = 1;
-				activity.headbandView.setImageBitmap(null);
+				activity.headsetView.setImageBitmap(null);
 			} else {
-				activity.headbandBackup = activity.headbandWorking;
-				activity.headbandView.setImageBitmap(activity.headbandWorking);
+				activity.headbandBackup = activity.headbandBitmap;
+				activity.headsetView.setImageBitmap(activity.headbandBitmap);
 			}
 		}
 	}

@@ -16,20 +16,20 @@ class MakeupCancelListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.resetTools();
-		activity.toolsBar.setVisibility(0);
+		activity.hideToolScrollers();
+		activity.bottomScrollView.setVisibility(0);
 		activity.leftEyeView.setOnTouchListener(null);
 		activity.rightEyeView.setOnTouchListener(null);
-		activity.leftBlushView.setOnTouchListener(null);
-		activity.rightBlushView.setOnTouchListener(null);
+		activity.leftEyebrowView.setOnTouchListener(null);
+		activity.rightEyebrowView.setOnTouchListener(null);
 		activity.leftEyelashView.setOnTouchListener(null);
 		activity.rightEyelashView.setOnTouchListener(null);
 		activity.necklaceView.setOnTouchListener(null);
-		activity.headbandView.setOnTouchListener(null);
+		activity.headsetView.setOnTouchListener(null);
 		// Only a dirty face is rolled back to editBitmap; otherwise the face stays as it is.
 		if (activity.faceDirty == 1) {
-			activity.currentBitmap = activity.editBitmap;
-			activity.faceView.setImageBitmap(activity.currentBitmap);
+			activity.resultBitmap = activity.workingBitmap;
+			activity.previewView.setImageBitmap(activity.resultBitmap);
 			activity.faceDirty = 0;
 		}
 	}

@@ -13,7 +13,7 @@ class MakeupCloseListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// editorMode is static, so this reset is visible to every Activity_Editor instance.
-		Activity_Editor.editorMode = 0;
+		Activity_Editor.reloadFlag = 0;
 		activity.finish();
 	}
 

@@ -13,20 +13,20 @@ class MakeupResetListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both bitmaps end up as the same object as originalBitmap.
-		activity.editBitmap = activity.currentBitmap = activity.originalBitmap;
-		activity.faceView.setImageBitmap(activity.currentBitmap);
+		activity.workingBitmap = activity.resultBitmap = activity.originalBitmap;
+		activity.previewView.setImageBitmap(activity.resultBitmap);
 		activity.leftEyeView.setImageBitmap(null);
 		activity.rightEyeView.setImageBitmap(null);
-		activity.leftEyeBackup = activity.leftEyeWorking = null;
-		activity.rightEyeBackup = activity.rightEyeWorking = null;
-		activity.leftBlushView.setImageBitmap(null);
-		activity.rightBlushView.setImageBitmap(null);
-		activity.leftBlushBackup = activity.leftBlushWorking = null;
-		activity.rightBlushBackup = activity.rightBlushWorking = null;
+		activity.leftEyeBackup = activity.eyeshadowLeftBitmap = null;
+		activity.rightEyeBackup = activity.eyeshadowRightBitmap = null;
+		activity.leftEyebrowView.setImageBitmap(null);
+		activity.rightEyebrowView.setImageBitmap(null);
+		activity.leftBlushBackup = activity.eyebrowRightBitmap = null;
+		activity.rightBlushBackup = activity.eyebrowLeftBitmap = null;
 		activity.leftEyelashView.setImageBitmap(null);
 		activity.rightEyelashView.setImageBitmap(null);
-		activity.leftEyelashBackup = activity.leftEyelashWorking = null;
-		activity.rightEyelashBackup = activity.rightEyelashWorking = null;
+		activity.leftEyelashBackup = activity.lashRightBitmap = null;
+		activity.rightEyelashBackup = activity.lashLeftBitmap = null;
 		activity.leftEyeState = 0;
 		// Dirty makes the next back or cancel redraw the face.
 		activity.faceDirty = 1;
@@ -35,10 +35,10 @@ class MakeupResetListener implements android.view.View.OnClickListener {
 		// Zero states make the next back for each tool clear its overlay instead of committing it.
 		activity.necklaceState = 0;
 		activity.headbandState = 0;
-		activity.necklaceBackup = activity.necklaceWorking = null;
-		activity.headbandBackup = activity.headbandWorking = null;
+		activity.necklaceBackup = activity.necklaceBitmap = null;
+		activity.headbandBackup = activity.headbandBitmap = null;
 		activity.necklaceView.setImageBitmap(null);
-		activity.headbandView.setImageBitmap(null);
+		activity.headsetView.setImageBitmap(null);
 	}
 
 }

@@ -14,7 +14,7 @@ class MakeupSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLis
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Stores the value where the drag ends; only lip also updates it while dragging.
-		activity.seekValue = activity.strengthBar.getProgress();
+		activity.lipAlpha = activity.intensitySeekBar.getProgress();
 	}
 
 	@Override
@@ -27,15 +27,15 @@ class MakeupSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLis
 		// The tool chosen by activeTool decides the effect; with max 50, progress 25 gives 2.5 for
 		// both values.
 		if (activity.activeTool == 1) {
-			activity.applyEyeColor(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleEyes(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 2) {
-			activity.applyBlush(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleEyebrows(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 3) {
-			activity.applyEyelash(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleLashes(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 4) {
 			// Lip uses the raw progress, up to 240, instead of dividing by ten.
-			activity.seekValue = progress;
-			activity.applyLip(activity.lipBitmap, activity.seekValue);
+			activity.lipAlpha = progress;
+			activity.drawLipstick(activity.selectedColor, activity.lipAlpha);
 		}
 	}
 

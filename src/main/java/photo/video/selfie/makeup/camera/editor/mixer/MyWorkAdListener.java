@@ -2,11 +2,11 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
 
-class MyWorkAdListener extends a_2 {
+class MyWorkAdListener extends AdListener {
     final Activity_MyWork work;
 
     MyWorkAdListener(Activity_MyWork activity_MyWork) {
@@ -17,13 +17,13 @@ class MyWorkAdListener extends a_2 {
      * Opens the entry at unusedCounter, which MyWorkItemClickListener sets before openWork, so
      * that index must still be valid in workList.
      */
-    public void c() {
+    public void onAdClosed() {
         Intent intent = new Intent(this.work, Activity_MyWorkView.class);
         intent.putExtra("imgPath", ((NamedPath) this.work.workList.get(this.work.unusedCounter)).getPath());
         this.work.startActivity(intent);
         this.work.reloadAd();
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

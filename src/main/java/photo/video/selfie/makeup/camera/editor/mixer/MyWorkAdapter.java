@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,10 +21,10 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
  * Grid adapter that shows each saved NamedPath with its name and a thumbnail loaded from the file.
  */
 public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
-    f_2 loader;
+    ImageLoader loader;
     private Context context;
-    private d_2 dOp;
-    private f_2 imageLoader;
+    private DisplayImageOptions dOp;
+    private ImageLoader imageLoader;
     private ArrayList items = new ArrayList();
     private int layoutId;
 
@@ -34,10 +33,10 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
         this.layoutId = layoutResourceId;
         this.context = context;
         this.items = arrayList;
-        this.imageLoader = f_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         // The system gallery icon is passed to two of the display-option builder calls.
-        this.dOp = new e_2().a(android.R.drawable.ic_menu_gallery).c(android.R.drawable.ic_menu_gallery).d();
-        this.imageLoader.a(com.a.a.b.h.a(this.context));
+        this.dOp = new DisplayImageOptions.Builder().showStubImage(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
+        this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -56,7 +55,7 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
         holder.title.setText(str.getName());
         try {
             String str2 = "file://" + str.getPath();
-            this.imageLoader.a(str2, holder.image, new MyWorkImageLoadListener(this));
+            this.imageLoader.displayImage(str2, holder.image, new MyWorkImageLoadListener(this));
             // Each cell is a third of the screen height, so a 1920 px tall screen gives 640 px
             // rows; -1 is MATCH_PARENT for the width.
             AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(-1, this.context.getResources().getDisplayMetrics().heightPixels / 3);

@@ -6,22 +6,22 @@ import android.view.View;
 /**
  * Every callback is empty, so no thumbnail loading outcome triggers anything in the adapter.
  */
-class MyWorkImageLoadListener implements com.a.a.b.f.a {
+class MyWorkImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final MyWorkAdapter adapter;
 
     MyWorkImageLoadListener(MyWorkAdapter myWorkAdapter) {
         this.adapter = myWorkAdapter;
     }
 
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
-    public void a(String str, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
-    public void b(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

@@ -14,6 +14,6 @@ class MyWorkItemClickListener implements AdapterView.OnItemClickListener {
         // The position is kept on the activity so that MyWorkAdListener can open the same entry
         // later.
         this.work.unusedCounter = position;
-        this.work.openWork(this.work.unusedCounter);
+        Activity_MyWork.openWorkAt(this.work, this.work.unusedCounter);
     }
 }

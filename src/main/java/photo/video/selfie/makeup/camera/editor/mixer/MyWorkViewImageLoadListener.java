@@ -6,22 +6,22 @@ import android.view.View;
 /**
  * All four callbacks are empty, so no loading event for this view has any effect.
  */
-class MyWorkViewImageLoadListener implements com.a.a.b.f.a {
+class MyWorkViewImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final Activity_MyWorkView view;
 
     MyWorkViewImageLoadListener(Activity_MyWorkView activity_MyWorkView) {
         this.view = activity_MyWorkView;
     }
 
-    public void a(String str, View view) {
+    public void onLoadingStarted(String str, View view) {
     }
 
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
-    public void a(String str, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
     }
 
-    public void b(String str, View view) {
+    public void onLoadingCancelled(String str, View view) {
     }
 }

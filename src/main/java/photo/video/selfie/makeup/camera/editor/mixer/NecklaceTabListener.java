@@ -16,20 +16,20 @@ class NecklaceTabListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.titleText.setText("Necklace");
-		activity.resetTools();
+		activity.titleView.setText("Necklace");
+		activity.hideToolScrollers();
 		activity.currentTool = 4;
 		// The working overlay starts from the last committed backup, or from null if none was
 		// committed.
 		if (activity.necklaceBackup == null) {
-			activity.necklaceWorking = null;
+			activity.necklaceBitmap = null;
 		} else {
-			activity.necklaceWorking = activity.necklaceBackup;
+			activity.necklaceBitmap = activity.necklaceBackup;
 		}
 		activity.necklaceView.setOnTouchListener(new TransformTouchListener());
 		// 0 is View.VISIBLE.
-		activity.necklaceControls.setVisibility(0);
-		activity.controlPanel.setVisibility(0);
+		activity.necklaceScrollView.setVisibility(0);
+		activity.belowLayout.setVisibility(0);
 	}
 
 }

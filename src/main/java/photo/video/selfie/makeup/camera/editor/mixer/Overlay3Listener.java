@@ -13,11 +13,11 @@ class Overlay3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.overlayView.setVisibility(View.VISIBLE);
+        this.activity.overlayImageView.setVisibility(View.VISIBLE);
         this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.overlay3);
         // The decoded resource is replaced by its copy scaled to targetWidth by targetHeight, so
         // overlayBitmap holds only the sized version.
-        this.activity.overlayBitmap = Bitmap.createScaledBitmap(this.activity.overlayBitmap, this.activity.targetWidth, this.activity.targetHeight, true);
-        this.activity.overlayView.setImageBitmap(this.activity.overlayBitmap);
+        this.activity.overlayBitmap = Bitmap.createScaledBitmap(this.activity.overlayBitmap, this.activity.imageWidth, this.activity.imageHeight, true);
+        this.activity.overlayImageView.setImageBitmap(this.activity.overlayBitmap);
     }
 }

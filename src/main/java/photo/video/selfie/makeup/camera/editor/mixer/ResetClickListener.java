@@ -12,5 +12,5 @@ class ResetClickListener implements View.OnClickListener {
     ResetClickListener(Activity_Editor editor) { this.editor = editor; }
 
     @Override
-    public void onClick(View view) { editor.resetTextEditor(); }
+    public void onClick(View view) { editor.hidePanels(); }
 }

@@ -13,8 +13,8 @@ class ResetFontAndColorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // resetTextEditor runs first. The default typeface and color t1 are then applied last to
         // previewText.
-        editor.resetTextEditor();
-        editor.previewText.setTypeface(editor.defaultTypeface);
-        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t1));
+        editor.hidePanels();
+        editor.textWatermark.setTypeface(editor.defaultTypeface);
+        editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t1));
     }
 }

@@ -15,16 +15,16 @@ class RestorePreviewClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.editor.closeToolPanel();
+        this.editor.hidePanels();
         // Only first and second mode roll back. When both flags are false, thirdModeActive is
         // unboxed, so it must not be null.
-        if (this.editor.firstModeActive) {
-            this.editor.workingBitmap = this.editor.savedBitmap;
-            this.editor.previewImage.setImageBitmap(this.editor.savedBitmap);
-        } else if (this.editor.secondModeActive) {
-            this.editor.workingBitmap = this.editor.savedBitmap;
-            this.editor.previewImage.setImageBitmap(this.editor.savedBitmap);
-        } else if (this.editor.thirdModeActive.booleanValue()) {
+        if (this.editor.brightnessActive) {
+            this.editor.currentBitmap = this.editor.baseBitmap;
+            this.editor.mainImageView.setImageBitmap(this.editor.baseBitmap);
+        } else if (this.editor.contrastActive) {
+            this.editor.currentBitmap = this.editor.baseBitmap;
+            this.editor.mainImageView.setImageBitmap(this.editor.baseBitmap);
+        } else if (this.editor.saturationActive.booleanValue()) {
         }
     }
 }

@@ -19,7 +19,7 @@ class RotateLeftClick implements View.OnClickListener {
         matrix.postRotate(270.0f);
         // Width and height swap, so 640x480 becomes 480x640. savedBitmap is untouched until a
         // commit.
-        this.editor.workingBitmap = Bitmap.createBitmap(this.editor.workingBitmap, 0, 0, this.editor.workingBitmap.getWidth(), this.editor.workingBitmap.getHeight(), matrix, true);
-        this.editor.previewImage.setImageBitmap(this.editor.workingBitmap);
+        this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
+        this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);
     }
 }

@@ -17,8 +17,8 @@ class RotateRightClick implements View.OnClickListener {
         Matrix matrix = new Matrix();
         // A quarter turn clockwise turns a 640x480 bitmap into 480x640.
         matrix.postRotate(90.0f);
-        this.editor.workingBitmap = Bitmap.createBitmap(this.editor.workingBitmap, 0, 0, this.editor.workingBitmap.getWidth(), this.editor.workingBitmap.getHeight(), matrix, true);
+        this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
         // Only the working copy changes. savedBitmap still holds the last committed image.
-        this.editor.previewImage.setImageBitmap(this.editor.workingBitmap);
+        this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);
     }
 }

@@ -31,7 +31,6 @@ public class SaveJpegTask extends AsyncTask<Void, Void, Void> {
         try {
             FileOutputStream fout = new FileOutputStream(this.file);
             this.activity.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            Toast.makeText(this.activity.getApplicationContext(), "Done", 0).show();
             fout.flush();
             fout.close();
             return null;
@@ -42,6 +41,7 @@ public class SaveJpegTask extends AsyncTask<Void, Void, Void> {
 
     protected void openMakeup(Void aVoid) {
         super.onPostExecute(aVoid);
+        Toast.makeText(this.activity.getApplicationContext(), "Done", 0).show();
         // Dismissed only while still showing; onPreExecute showed it before the save began.
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();

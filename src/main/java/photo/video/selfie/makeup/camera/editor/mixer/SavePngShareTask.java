@@ -21,14 +21,14 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void savePng(Void... params) {
-        this.bitmap = this.activity.composeBitmap(this.bitmap);
+        this.bitmap = this.activity.trimTransparent(this.bitmap);
         // Name carries System.currentTimeMillis(), e.g. Image_<millis>.jpg, so saves made at
         // different milliseconds get distinct files.
         this.fileName = "Image_" + System.currentTimeMillis() + ".jpg";
         // Kept on the activity so openShare can pass it to the share screen.
-        this.activity.savePath = this.activity.saveDir + "/" + this.fileName;
+        this.activity.folderPath = this.activity.saveDirectory + "/" + this.fileName;
         try {
-            FileOutputStream fout = new FileOutputStream(this.activity.savePath);
+            FileOutputStream fout = new FileOutputStream(this.activity.folderPath);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
             fout.close();
@@ -46,12 +46,12 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
         }
         // A loaded ad takes the place of the share screen; this method returns without starting
         // it.
-        if (this.activity.interstitialAd.isAdLoaded()) {
-            this.activity.interstitialAd.showAd();
+        if (this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         Intent i = new Intent(this.activity, Activity_Final_Share.class);
-        i.putExtra("pathimage", this.activity.savePath);
+        i.putExtra("pathimage", this.activity.folderPath);
         this.activity.startActivity(i);
     }
 
@@ -73,12 +73,12 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
         this.activity.progressDialog.setCancelable(false);
         // Snapshot happens here because onPreExecute runs on the UI thread before savePng reads
         // this.bitmap.
-        if (this.activity.pendingState != null) {
-            this.activity.clearPending();
+        if (this.activity.stickerSquareViews != null) {
+            this.activity.clearStickerImages();
         }
         // Drawing cache is enabled only around this one capture.
-        this.activity.captureView.setDrawingCacheEnabled(true);
-        this.bitmap = Bitmap.createBitmap(this.activity.captureView.getDrawingCache());
-        this.activity.captureView.setDrawingCacheEnabled(false);
+        this.activity.mainLayout.setDrawingCacheEnabled(true);
+        this.bitmap = Bitmap.createBitmap(this.activity.mainLayout.getDrawingCache());
+        this.activity.mainLayout.setDrawingCacheEnabled(false);
     }
 }

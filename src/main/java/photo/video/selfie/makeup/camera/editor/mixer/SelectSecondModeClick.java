@@ -13,21 +13,21 @@ class SelectSecondModeClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Exactly one mode flag is left set, and the Boolean flags become non-null false.
-        this.editor.firstModeActive = false;
-        this.editor.secondModeActive = true;
-        this.editor.thirdModeActive = Boolean.valueOf(false);
-        this.editor.fourthModeActive = Boolean.valueOf(false);
+        this.editor.brightnessActive = false;
+        this.editor.contrastActive = true;
+        this.editor.saturationActive = Boolean.valueOf(false);
+        this.editor.sharpnessActive = Boolean.valueOf(false);
         // A level of 0 counts as unset and shows 40, so a stored 0 is never restored.
-        if (this.editor.secondModeLevel == 0) {
-            this.editor.levelSeekBar.setProgress(40);
-        } else if (this.editor.firstModeActive) {
-            this.editor.levelSeekBar.setProgress(this.editor.firstModeLevel);
-        } else if (this.editor.secondModeActive) {
-            this.editor.levelSeekBar.setProgress(this.editor.secondModeLevel);
-        } else if (this.editor.thirdModeActive.booleanValue()) {
-            this.editor.levelSeekBar.setProgress(this.editor.thirdModeLevel);
+        if (this.editor.contrastProgress == 0) {
+            this.editor.enhanceSeekBar.setProgress(40);
+        } else if (this.editor.brightnessActive) {
+            this.editor.enhanceSeekBar.setProgress(this.editor.brightnessProgress);
+        } else if (this.editor.contrastActive) {
+            this.editor.enhanceSeekBar.setProgress(this.editor.contrastProgress);
+        } else if (this.editor.saturationActive.booleanValue()) {
+            this.editor.enhanceSeekBar.setProgress(this.editor.saturationProgress);
         } else {
-            this.editor.levelSeekBar.setProgress(this.editor.fourthModeLevel);
+            this.editor.enhanceSeekBar.setProgress(this.editor.sharpnessProgress);
         }
     }
 }

@@ -10,6 +10,6 @@ class SelectTile0ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 0 passes the same value, 0, as both selectTile arguments.
-        editor.selectTile(0, 0);
+        editor.showSticker(0, 0);
     }
 }

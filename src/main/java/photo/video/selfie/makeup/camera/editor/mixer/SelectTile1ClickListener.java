@@ -10,6 +10,6 @@ class SelectTile1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 1 passes the same value, 1, as both selectTile arguments.
-        editor.selectTile(1, 1);
+        editor.showSticker(1, 1);
     }
 }

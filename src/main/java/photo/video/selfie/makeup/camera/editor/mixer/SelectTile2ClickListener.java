@@ -10,6 +10,6 @@ class SelectTile2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 2 passes the same value, 2, as both selectTile arguments.
-        editor.selectTile(2, 2);
+        editor.showSticker(2, 2);
     }
 }

@@ -10,6 +10,6 @@ class SelectTile3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 3 passes the same value, 3, as both selectTile arguments.
-        editor.selectTile(3, 3);
+        editor.showSticker(3, 3);
     }
 }

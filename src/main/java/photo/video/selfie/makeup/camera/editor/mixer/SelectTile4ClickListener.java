@@ -10,6 +10,6 @@ class SelectTile4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 4 passes the same value, 4, as both selectTile arguments.
-        editor.selectTile(4, 4);
+        editor.showSticker(4, 4);
     }
 }

@@ -10,6 +10,6 @@ class SelectTile7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Tile 7 passes the same value, 7, as both selectTile arguments.
-        editor.selectTile(7, 7);
+        editor.showSticker(7, 7);
     }
 }

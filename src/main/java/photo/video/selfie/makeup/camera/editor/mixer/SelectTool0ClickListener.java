@@ -10,6 +10,6 @@ class SelectTool0ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 0 to selectTool. There is one listener class per tool.
-        editor.selectTool(0);
+        editor.hideSticker(0);
     }
 }

@@ -10,6 +10,6 @@ class SelectTool1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 1 to selectTool. There is one listener class per tool.
-        editor.selectTool(1);
+        editor.hideSticker(1);
     }
 }

@@ -10,6 +10,6 @@ class SelectTool2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 2 to selectTool. There is one listener class per tool.
-        editor.selectTool(2);
+        editor.hideSticker(2);
     }
 }

@@ -10,6 +10,6 @@ class SelectTool3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 3 to selectTool. There is one listener class per tool.
-        editor.selectTool(3);
+        editor.hideSticker(3);
     }
 }

@@ -10,6 +10,6 @@ class SelectTool4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 4 to selectTool. There is one listener class per tool.
-        editor.selectTool(4);
+        editor.hideSticker(4);
     }
 }

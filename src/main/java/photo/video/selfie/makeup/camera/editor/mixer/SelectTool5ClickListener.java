@@ -10,6 +10,6 @@ class SelectTool5ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 5 to selectTool. There is one listener class per tool.
-        editor.selectTool(5);
+        editor.hideSticker(5);
     }
 }

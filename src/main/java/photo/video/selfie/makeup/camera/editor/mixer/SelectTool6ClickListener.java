@@ -10,6 +10,6 @@ class SelectTool6ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 6 to selectTool. There is one listener class per tool.
-        editor.selectTool(6);
+        editor.hideSticker(6);
     }
 }

@@ -10,6 +10,6 @@ class SelectTool7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 7 to selectTool. There is one listener class per tool.
-        editor.selectTool(7);
+        editor.hideSticker(7);
     }
 }

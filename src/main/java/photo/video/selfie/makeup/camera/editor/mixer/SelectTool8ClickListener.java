@@ -10,6 +10,6 @@ class SelectTool8ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 8 to selectTool. There is one listener class per tool.
-        editor.selectTool(8);
+        editor.hideSticker(8);
     }
 }

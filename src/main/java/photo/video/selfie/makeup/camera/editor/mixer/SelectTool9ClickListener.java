@@ -10,6 +10,6 @@ class SelectTool9ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards tool index 9 to selectTool. There is one listener class per tool.
-        editor.selectTool(9);
+        editor.hideSticker(9);
     }
 }

@@ -12,6 +12,6 @@ class SetSize5Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the same value, 5, for both setSize arguments.
-        this.activity.setSize(5, 5);
+        this.activity.showSticker(5, 5);
     }
 }

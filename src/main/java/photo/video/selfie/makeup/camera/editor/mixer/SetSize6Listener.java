@@ -12,6 +12,6 @@ class SetSize6Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the same value, 6, for both setSize arguments.
-        this.activity.setSize(6, 6);
+        this.activity.showSticker(6, 6);
     }
 }

@@ -15,13 +15,13 @@ class SharpenTask extends AsyncTask<Void, Void, Void> {
     protected Void sharpenImage(Void... params) {
         // Always starts from baseBitmap, so a new amount replaces earlier sharpening instead of
         // adding to it.
-        this.activity.currentBitmap = this.activity.sharpenBitmap(this.activity.baseBitmap, (double) this.activity.sharpenAmount);
+        this.activity.currentBitmap = this.activity.sharpenBitmap(this.activity.baseBitmap, (double) this.activity.sharpnessProgress);
         return null;
     }
 
     protected void showSharpened(Void aVoid) {
         super.onPostExecute(aVoid);
-        this.activity.imageView.setImageBitmap(this.activity.currentBitmap);
+        this.activity.mainImageView.setImageBitmap(this.activity.currentBitmap);
         // Dismissed without a check because onPreExecute always showed the dialog.
         this.activity.progressDialog.dismiss();
     }

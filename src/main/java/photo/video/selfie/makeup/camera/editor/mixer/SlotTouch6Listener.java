@@ -13,11 +13,11 @@ class SlotTouch6Listener implements View.OnTouchListener {
 
         // Runs on every motion event, not just ACTION_DOWN. Clears the other slots first so only
         // slot 6 ends up marked.
-        editor.deselectStickers();
-        editor.stickerBorders[6].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
-        editor.stickerIcons[6].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
-        editor.stickerContainers[6].bringToFront();
-        editor.editorLayout.invalidate();
+        editor.clearStickerImages();
+        editor.stickerSquareViews[6].setImageDrawable(editor.getResources().getDrawable(R.drawable.square));
+        editor.stickerCrossButtons[6].setImageDrawable(editor.getResources().getDrawable(R.drawable.stickericon));
+        editor.stickerLayouts[6].bringToFront();
+        editor.mainLayout.invalidate();
 
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 public class SplashScreen extends Activity 
 {
 
-	com.google.android.gms.ads.i interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	
 	
     boolean adLoaded = false;
@@ -23,15 +23,15 @@ public class SplashScreen extends Activity
     private void loadInterstitial() 
     {
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.google_full_id));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.f().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
         adLoaded = true;
         
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
         // fall back after 10 seconds
         new Handler().postDelayed(new SplashTimeoutTask(this), 10000);

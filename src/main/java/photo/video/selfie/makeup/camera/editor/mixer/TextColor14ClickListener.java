@@ -13,6 +13,6 @@ class TextColor14ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Resolves resource t14 to a color int. Passing the raw resource ID would draw a wrong
         // color.
-        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t14));
+        editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t14));
     }
 }

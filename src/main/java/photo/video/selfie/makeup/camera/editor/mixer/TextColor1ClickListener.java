@@ -12,6 +12,6 @@ class TextColor1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Resolves resource t1 to a color int, the same one the font-and-color reset applies.
-        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t1));
+        editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t1));
     }
 }

@@ -13,6 +13,6 @@ class TextColor5ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Resolves resource t5 to a color int. Passing the raw resource ID would draw a wrong
         // color.
-        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t5));
+        editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t5));
     }
 }

@@ -13,6 +13,6 @@ class TextColor9ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Resolves resource t9 to a color int. Passing the raw resource ID would draw a wrong
         // color.
-        editor.previewText.setTextColor(editor.getResources().getColor(R.color.t9));
+        editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t9));
     }
 }

@@ -16,6 +16,6 @@ class TextColorListener implements View.OnClickListener {
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void onClick(View v) {
-        this.activity.textView.setTextColor(this.activity.getResources().getColor(R.color.t15));
+        this.activity.textWatermark.setTextColor(this.activity.getResources().getColor(R.color.t15));
     }
 }

@@ -52,7 +52,7 @@ class ThumbnailAdapter extends ArrayAdapter {
 			activity.linkAdapter = (BottomItemHolder) row.getTag();
 		}
 		MediaLibrary item = (MediaLibrary) items.get(position);
-		activity.imageLoader.a(item.getGenre(), activity.linkAdapter.icon);
+		activity.imageLoader.displayImage(item.getGenre(), activity.linkAdapter.icon);
 		// The label text comes from getArtist.
 		activity.linkAdapter.name.setText(item.getArtist());
 		return row;

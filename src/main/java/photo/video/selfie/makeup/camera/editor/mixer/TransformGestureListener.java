@@ -33,7 +33,7 @@ class TransformGestureListener extends SimpleTransformGestureListener {
         // A disabled feature contributes its identity value: scale 1, angle 0, or offset 0.
         transform.deltaScale = this.owner.scalingEnabled ? detector.getScaleFactor() : 1.0f;
         // The angle is measured against the span vector saved in onScaleBegin.
-        transform.deltaAngle = this.owner.rotationEnabled ? Vector2D.getAngle(this.previousVector, detector.getCurrentSpanVector()) : 0.0f;
+        transform.deltaAngle = this.owner.rotationEnabled ? Vector2D.angleBetween(this.previousVector, detector.getCurrentSpanVector()) : 0.0f;
         transform.deltaX = this.owner.translationEnabled ? detector.getFocusX() - this.pivotX : 0.0f;
         transform.deltaY = this.owner.translationEnabled ? detector.getFocusY() - this.pivotY : 0.0f;
         transform.pivotX = this.pivotX;

@@ -1,0 +1,29 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import photo.video.selfie.makeup.camera.editor.mixer.util.MediaLibrary;
+
+class AppItemClickListener implements AdapterView.OnItemClickListener {
+    final ExitActivity activity;
+    final ArrayList list;
+
+    AppItemClickListener(ExitActivity exitActivity, ArrayList arrayList) {
+        this.activity = exitActivity;
+        this.list = arrayList;
+    }
+
+    /**
+     * Opens the store page of the clicked app; its package name was kept with setTitle.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+        MediaLibrary library = (MediaLibrary) this.list.get(position);
+        this.activity.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse("https://play.google.com/store/apps/details?id=" + library.getTitle())));
+    }
+}

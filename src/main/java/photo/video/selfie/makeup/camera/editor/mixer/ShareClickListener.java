@@ -1,0 +1,33 @@
+package photo.video.selfie.makeup.camera.editor.mixer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.FileNotFoundException;
+
+class ShareClickListener implements View.OnClickListener {
+    final Activity_MyWorkView view;
+
+    ShareClickListener(Activity_MyWorkView activity_MyWorkView) {
+        this.view = activity_MyWorkView;
+    }
+
+    /**
+     * Shares the image with the share text through the system chooser.
+     */
+    public void onClick(View v) {
+        Intent share = new Intent("android.intent.action.SEND");
+        try {
+            share.putExtra("android.intent.extra.TEXT", this.view.shareText);
+            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
+            share.setType("image/jpeg");
+            share.addFlags(1);
+            this.view.startActivity(Intent.createChooser(share, "Share Image"));
+        } catch (FileNotFoundException ex) {
+            Toast.makeText(this.view, ex.getMessage(), 0).show();
+        }
+    }
+}

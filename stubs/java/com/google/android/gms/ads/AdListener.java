@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdListener (not served by any registry here): callbacks with empty bodies.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not served by any registry here): an ad service that never has
+// an ad, so isLoaded() is false and loadAd and show do nothing more.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
