@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener for Activity_Editor. Only c acts; the others do nothing.
+ * Ad listener for Activity_Editor. Only onAdClosed acts; the others do nothing.
  */
 class EditorAdListener  extends AdListener
 {

@@ -31,7 +31,6 @@ class LutFilterTask extends AsyncTask<Void, Void, Void> {
         }
         // Always filters baseBitmap, so picking a new LUT replaces the previous filter instead of
         // stacking on it.
-        this.activity.baseBitmap = this.activity.baseBitmap;
         this.activity.tempBitmap = Bitmap.createBitmap(this.activity.baseBitmap.getWidth(), this.activity.baseBitmap.getHeight(), this.activity.baseBitmap.getConfig());
         this.activity.inputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.baseBitmap);
         this.activity.outputAllocation = Allocation.createFromBitmap(this.activity.renderScript, this.activity.tempBitmap);

@@ -1,12 +1,10 @@
 package photo.video.selfie.makeup.camera.editor.mixer;
 
-import android.content.Intent;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Splash interstitial listener: when the ad closes or fails, goes on to Activity_Main, unless the
- * 10-second fallback already did (it clears adLoaded when it goes on).
+ * Splash interstitial listener: when the ad closes or fails, goes on to Activity_Main the way the
+ * 10-second fallback does, so whichever comes first goes on and the other does nothing.
  */
 class SplashAdListener extends AdListener {
 
@@ -18,20 +16,12 @@ class SplashAdListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		goOn();
+		new SplashTimeoutTask(activity).run();
 	}
 
 	@Override
 	public void onAdFailedToLoad(int errorCode) {
-		goOn();
-	}
-
-	private void goOn() {
-		if (activity.adLoaded) {
-			activity.adLoaded = false;
-			activity.startActivity(new Intent(activity, Activity_Main.class));
-			activity.finish();
-		}
+		new SplashTimeoutTask(activity).run();
 	}
 
 }
