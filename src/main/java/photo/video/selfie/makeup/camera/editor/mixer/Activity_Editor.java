@@ -1081,6 +1081,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 			// While cropping, the main image and the watermark are hidden so only the crop view
 			// shows. hidePanels does not make them visible again.
 			mainImageView.setVisibility(View.INVISIBLE);
+			cropImageView.setImageBitmap(baseBitmap);
 			cropImageView.setVisibility(View.VISIBLE);
 			textWatermark.setVisibility(View.INVISIBLE);
 			break;

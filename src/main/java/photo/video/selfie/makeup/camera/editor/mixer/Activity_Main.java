@@ -78,6 +78,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
     void showAppLinks(ArrayList list) {
         linkGrid = (GridView) findViewById(R.id.main_links);
         linkGrid.setAdapter(new ThumbnailAdapter(this, this, R.layout.main_link_item, list));
+        linkGrid.setOnItemClickListener(new AppItemClickListener(this, list));
     }
 
     /**

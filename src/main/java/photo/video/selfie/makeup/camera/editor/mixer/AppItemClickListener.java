@@ -1,5 +1,6 @@
 package photo.video.selfie.makeup.camera.editor.mixer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,11 +11,11 @@ import java.util.ArrayList;
 import photo.video.selfie.makeup.camera.editor.mixer.util.MediaLibrary;
 
 class AppItemClickListener implements AdapterView.OnItemClickListener {
-    final ExitActivity activity;
+    final Activity activity;
     final ArrayList list;
 
-    AppItemClickListener(ExitActivity exitActivity, ArrayList arrayList) {
-        this.activity = exitActivity;
+    AppItemClickListener(Activity activity, ArrayList arrayList) {
+        this.activity = activity;
         this.list = arrayList;
     }
 

@@ -3,7 +3,7 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.view.View;
 
 /**
- * Every click calls applyEffect(9, 9). The listener keeps no state.
+ * Every click calls showSticker(9, 9). The listener keeps no state.
  */
 class ApplyDefaultEffectClick implements View.OnClickListener {
 

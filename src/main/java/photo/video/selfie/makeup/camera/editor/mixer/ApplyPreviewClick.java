@@ -14,7 +14,7 @@ class ApplyPreviewClick implements View.OnClickListener {
     public void onClick(View v) {
         this.editor.hidePanels();
         // After this both fields point at the same Bitmap, and later transforms replace
-        // workingBitmap instead of drawing into it.
+        // currentBitmap instead of drawing into it.
         this.editor.baseBitmap = this.editor.currentBitmap;
         this.editor.mainImageView.setImageBitmap(this.editor.baseBitmap);
     }

@@ -16,7 +16,7 @@ class CommitPreviewClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.editor.hidePanels();
-        // Only first and second mode commit. When both flags are false, thirdModeActive is
+        // Only first and second mode commit. When both flags are false, saturationActive is
         // unboxed, so it must not be null.
         if (this.editor.brightnessActive) {
             this.editor.baseBitmap = this.editor.currentBitmap;

@@ -31,7 +31,7 @@ class EditorAdListener  extends AdListener
     @Override
     public void onAdClosed()
     {
-         // Opens the share screen with savedImagePath under the key "pathimage", then has the
+         // Opens the share screen with folderPath under the key "pathimage", then has the
          // editor reload.
          Intent intent = new Intent(editor, Activity_Final_Share.class);
  		 intent.putExtra("pathimage", editor.folderPath);

@@ -18,7 +18,7 @@ class EditorFrame6Listener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.frameImageView.setVisibility(View.VISIBLE);
-		// Each click decodes the resource again and replaces both frameBitmap and scaledFrame.
+		// Each click decodes the resource again and replaces both decodedBitmap and workBitmap.
 		activity.decodedBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame6);
 		// true requests filtered scaling, so the stretched frame is smoothed rather than
 		// pixelated.

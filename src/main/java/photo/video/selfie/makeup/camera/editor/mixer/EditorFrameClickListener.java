@@ -16,7 +16,7 @@ class EditorFrameClickListener implements View.OnClickListener {
         this.editor.frameImageView.setVisibility(0);
         this.editor.decodedBitmap = BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.frame8);
         // The frame is stretched to imageWidth by imageHeight so it covers the photo exactly; the
-        // unscaled decode stays in frameBitmap.
+        // unscaled decode stays in decodedBitmap.
         this.editor.workBitmap = Bitmap.createScaledBitmap(this.editor.decodedBitmap, this.editor.imageWidth, this.editor.imageHeight, true);
         this.editor.frameImageView.setImageBitmap(this.editor.workBitmap);
     }

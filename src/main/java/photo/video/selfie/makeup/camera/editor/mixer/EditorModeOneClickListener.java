@@ -19,7 +19,7 @@ class EditorModeOneClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		// All other flags are cleared first, so the nested checks below always end at adjustLevel.
+		// All other flags are cleared first, so the nested checks below always end at saturationProgress.
 		editor.brightnessActive = false;
 		editor.contrastActive = false;
 		editor.sharpnessActive = false;

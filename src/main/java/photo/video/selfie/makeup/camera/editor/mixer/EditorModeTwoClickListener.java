@@ -20,7 +20,7 @@ class EditorModeTwoClickListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		// The filter flags are cleared and sharpen set first, so the nested checks below always
-		// end at sharpenLevel.
+		// end at sharpnessProgress.
 		editor.brightnessActive = false;
 		editor.contrastActive = false;
 		editor.sharpnessActive = true;

@@ -20,7 +20,7 @@ class EyelashTabListener implements android.view.View.OnClickListener {
 		activity.intensitySeekBar.setMax(50);
 		activity.hideToolScrollers();
 		activity.currentTool = 3;
-		// activeTool 3 sends seek changes to applyEyelash; currentTool 3 selects the eyelash
+		// activeTool 3 sends seek changes to scaleLashes; currentTool 3 selects the eyelash
 		// branch on back.
 		activity.activeTool = 3;
 		activity.titleView.setText("Eyelash");

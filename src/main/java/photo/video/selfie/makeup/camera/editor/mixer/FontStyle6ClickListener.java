@@ -9,7 +9,7 @@ class FontStyle6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // typefaces needs at least 7 entries, or this throws ArrayIndexOutOfBoundsException.
+        // fonts needs at least 7 entries, or this throws ArrayIndexOutOfBoundsException.
         editor.textWatermark.setTypeface(editor.fonts[6]);
     }
 }

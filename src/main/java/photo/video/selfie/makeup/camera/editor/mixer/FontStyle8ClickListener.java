@@ -9,7 +9,7 @@ class FontStyle8ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // typefaces needs at least 9 entries, or this throws ArrayIndexOutOfBoundsException.
+        // fonts needs at least 9 entries, or this throws ArrayIndexOutOfBoundsException.
         editor.textWatermark.setTypeface(editor.fonts[8]);
     }
 }

@@ -15,8 +15,8 @@ class Frame5Listener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.frameImageView.setVisibility(View.VISIBLE);
         this.activity.decodedBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.frame5);
-        // Frame is stretched to targetWidth by targetHeight; frameBitmap keeps the unscaled
-        // decode, scaledFrame the one shown.
+        // Frame is stretched to imageWidth by imageHeight; decodedBitmap keeps the unscaled
+        // decode, workBitmap the one shown.
         this.activity.workBitmap = Bitmap.createScaledBitmap(this.activity.decodedBitmap, this.activity.imageWidth, this.activity.imageHeight, true);
         this.activity.frameImageView.setImageBitmap(this.activity.workBitmap);
     }

@@ -12,9 +12,9 @@ class FrameImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         editor.frameImageView.setVisibility(View.VISIBLE);
-        // frame4 is decoded again on every click, replacing frameBitmap.
+        // frame4 is decoded again on every click, replacing decodedBitmap.
         editor.decodedBitmap = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame4);
-        // frameWidth and frameHeight must both be positive, or createScaledBitmap throws
+        // imageWidth and imageHeight must both be positive, or createScaledBitmap throws
         // IllegalArgumentException.
         editor.workBitmap = Bitmap.createScaledBitmap(editor.decodedBitmap, editor.imageWidth, editor.imageHeight, true);
         editor.frameImageView.setImageBitmap(editor.workBitmap);

@@ -11,7 +11,7 @@ class HideFrameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // INVISIBLE hides the frame but keeps its layout space and scaledFrame.
+        // INVISIBLE hides the frame but keeps its layout space and workBitmap.
         this.activity.frameImageView.setVisibility(View.INVISIBLE);
     }
 }

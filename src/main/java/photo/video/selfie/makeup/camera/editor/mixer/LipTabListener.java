@@ -13,7 +13,7 @@ class LipTabListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.titleView.setText("Lip");
-		// A max of 240 matches the raw progress that applyLip receives.
+		// A max of 240 matches the raw progress that drawLipstick receives.
 		activity.intensitySeekBar.setMax(240);
 		activity.hideToolScrollers();
 		// currentTool is left as it is, so back commits no lip overlay.

@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsic3DLUT;
 import android.renderscript.Type;
 
 /**
- * Applies the LUT chosen by lutIndex to baseBitmap in the background, then shows the result.
+ * Applies the LUT chosen by selectedFilter to baseBitmap in the background, then shows the result.
  */
 @SuppressLint({"NewApi"})
 @TargetApi(18)

@@ -26,7 +26,7 @@ class MakeupCancelListener implements android.view.View.OnClickListener {
 		activity.rightEyelashView.setOnTouchListener(null);
 		activity.necklaceView.setOnTouchListener(null);
 		activity.headsetView.setOnTouchListener(null);
-		// Only a dirty face is rolled back to editBitmap; otherwise the face stays as it is.
+		// Only a dirty face is rolled back to workingBitmap; otherwise the face stays as it is.
 		if (activity.faceDirty == 1) {
 			activity.resultBitmap = activity.workingBitmap;
 			activity.previewView.setImageBitmap(activity.resultBitmap);

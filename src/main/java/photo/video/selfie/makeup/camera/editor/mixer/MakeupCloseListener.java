@@ -12,7 +12,7 @@ class MakeupCloseListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// editorMode is static, so this reset is visible to every Activity_Editor instance.
+		// reloadFlag is static, so this reset is visible to every Activity_Editor instance.
 		Activity_Editor.reloadFlag = 0;
 		activity.finish();
 	}

@@ -14,7 +14,7 @@ class MyWorkAdListener extends AdListener {
     }
 
     /**
-     * Opens the entry at unusedCounter, which MyWorkItemClickListener sets before openWork, so
+     * Opens the entry at unusedCounter, which MyWorkItemClickListener sets before openWorkAt, so
      * that index must still be valid in workList.
      */
     public void onAdClosed() {

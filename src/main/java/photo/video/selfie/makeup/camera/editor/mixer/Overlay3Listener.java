@@ -15,7 +15,7 @@ class Overlay3Listener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.overlayImageView.setVisibility(View.VISIBLE);
         this.activity.overlayBitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.overlay3);
-        // The decoded resource is replaced by its copy scaled to targetWidth by targetHeight, so
+        // The decoded resource is replaced by its copy scaled to imageWidth by imageHeight, so
         // overlayBitmap holds only the sized version.
         this.activity.overlayBitmap = Bitmap.createScaledBitmap(this.activity.overlayBitmap, this.activity.imageWidth, this.activity.imageHeight, true);
         this.activity.overlayImageView.setImageBitmap(this.activity.overlayBitmap);

@@ -3,7 +3,7 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.view.View;
 
 /**
- * Only calls resetTextEditor. Unlike ResetFontAndColorClickListener, it sets no typeface or color
+ * Only calls hidePanels. Unlike ResetFontAndColorClickListener, it sets no typeface or color
  * here.
  */
 class ResetClickListener implements View.OnClickListener {

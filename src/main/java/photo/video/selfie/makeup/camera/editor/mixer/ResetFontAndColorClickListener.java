@@ -11,8 +11,8 @@ class ResetFontAndColorClickListener implements View.OnClickListener {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onClick(View view) {
-        // resetTextEditor runs first. The default typeface and color t1 are then applied last to
-        // previewText.
+        // hidePanels runs first. The default typeface and color t1 are then applied last to
+        // textWatermark.
         editor.hidePanels();
         editor.textWatermark.setTypeface(editor.defaultTypeface);
         editor.textWatermark.setTextColor(editor.getResources().getColor(R.color.t1));

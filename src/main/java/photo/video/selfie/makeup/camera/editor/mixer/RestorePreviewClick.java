@@ -16,7 +16,7 @@ class RestorePreviewClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.editor.hidePanels();
-        // Only first and second mode roll back. When both flags are false, thirdModeActive is
+        // Only first and second mode roll back. When both flags are false, saturationActive is
         // unboxed, so it must not be null.
         if (this.editor.brightnessActive) {
             this.editor.currentBitmap = this.editor.baseBitmap;

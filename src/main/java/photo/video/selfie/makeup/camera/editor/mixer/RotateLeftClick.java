@@ -17,7 +17,7 @@ class RotateLeftClick implements View.OnClickListener {
         Matrix matrix = new Matrix();
         // Positive angles turn clockwise on screen, so 270 is a quarter turn counterclockwise.
         matrix.postRotate(270.0f);
-        // Width and height swap, so 640x480 becomes 480x640. savedBitmap is untouched until a
+        // Width and height swap, so 640x480 becomes 480x640. baseBitmap is untouched until a
         // commit.
         this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
         this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);

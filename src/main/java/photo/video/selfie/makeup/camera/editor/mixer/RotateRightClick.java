@@ -18,7 +18,7 @@ class RotateRightClick implements View.OnClickListener {
         // A quarter turn clockwise turns a 640x480 bitmap into 480x640.
         matrix.postRotate(90.0f);
         this.editor.currentBitmap = Bitmap.createBitmap(this.editor.currentBitmap, 0, 0, this.editor.currentBitmap.getWidth(), this.editor.currentBitmap.getHeight(), matrix, true);
-        // Only the working copy changes. savedBitmap still holds the last committed image.
+        // Only the working copy changes. baseBitmap still holds the last committed image.
         this.editor.mainImageView.setImageBitmap(this.editor.currentBitmap);
     }
 }

@@ -9,7 +9,7 @@ class SelectTile0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 0 passes the same value, 0, as both selectTile arguments.
+        // Tile 0 passes the same value, 0, as both showSticker arguments.
         editor.showSticker(0, 0);
     }
 }

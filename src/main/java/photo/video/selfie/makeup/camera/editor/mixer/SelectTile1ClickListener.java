@@ -9,7 +9,7 @@ class SelectTile1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 1 passes the same value, 1, as both selectTile arguments.
+        // Tile 1 passes the same value, 1, as both showSticker arguments.
         editor.showSticker(1, 1);
     }
 }

@@ -9,7 +9,7 @@ class SelectTile2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 2 passes the same value, 2, as both selectTile arguments.
+        // Tile 2 passes the same value, 2, as both showSticker arguments.
         editor.showSticker(2, 2);
     }
 }

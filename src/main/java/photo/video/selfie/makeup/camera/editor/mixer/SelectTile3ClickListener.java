@@ -9,7 +9,7 @@ class SelectTile3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 3 passes the same value, 3, as both selectTile arguments.
+        // Tile 3 passes the same value, 3, as both showSticker arguments.
         editor.showSticker(3, 3);
     }
 }

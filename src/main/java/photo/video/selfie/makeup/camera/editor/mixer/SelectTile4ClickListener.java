@@ -9,7 +9,7 @@ class SelectTile4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 4 passes the same value, 4, as both selectTile arguments.
+        // Tile 4 passes the same value, 4, as both showSticker arguments.
         editor.showSticker(4, 4);
     }
 }

@@ -9,7 +9,7 @@ class SelectTile7ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tile 7 passes the same value, 7, as both selectTile arguments.
+        // Tile 7 passes the same value, 7, as both showSticker arguments.
         editor.showSticker(7, 7);
     }
 }

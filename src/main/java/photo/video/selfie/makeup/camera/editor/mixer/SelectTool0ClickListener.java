@@ -9,7 +9,7 @@ class SelectTool0ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards tool index 0 to selectTool. There is one listener class per tool.
+        // Forwards tool index 0 to hideSticker. There is one listener class per tool.
         editor.hideSticker(0);
     }
 }

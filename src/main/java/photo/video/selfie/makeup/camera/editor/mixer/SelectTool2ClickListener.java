@@ -9,7 +9,7 @@ class SelectTool2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards tool index 2 to selectTool. There is one listener class per tool.
+        // Forwards tool index 2 to hideSticker. There is one listener class per tool.
         editor.hideSticker(2);
     }
 }

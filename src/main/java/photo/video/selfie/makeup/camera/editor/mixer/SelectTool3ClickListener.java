@@ -9,7 +9,7 @@ class SelectTool3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards tool index 3 to selectTool. There is one listener class per tool.
+        // Forwards tool index 3 to hideSticker. There is one listener class per tool.
         editor.hideSticker(3);
     }
 }

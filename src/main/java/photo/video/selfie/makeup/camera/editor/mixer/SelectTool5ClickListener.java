@@ -9,7 +9,7 @@ class SelectTool5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Forwards tool index 5 to selectTool. There is one listener class per tool.
+        // Forwards tool index 5 to hideSticker. There is one listener class per tool.
         editor.hideSticker(5);
     }
 }

@@ -11,7 +11,7 @@ class SetSize5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the same value, 5, for both setSize arguments.
+        // Passes the same value, 5, for both showSticker arguments.
         this.activity.showSticker(5, 5);
     }
 }

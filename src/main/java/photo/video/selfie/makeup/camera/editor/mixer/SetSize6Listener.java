@@ -11,7 +11,7 @@ class SetSize6Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the same value, 6, for both setSize arguments.
+        // Passes the same value, 6, for both showSticker arguments.
         this.activity.showSticker(6, 6);
     }
 }

@@ -3,7 +3,7 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.os.AsyncTask;
 
 /**
- * Sharpens baseBitmap by sharpenAmount in the background and shows the result.
+ * Sharpens baseBitmap by sharpnessProgress in the background and shows the result.
  */
 class SharpenTask extends AsyncTask<Void, Void, Void> {
     final Activity_Editor activity;

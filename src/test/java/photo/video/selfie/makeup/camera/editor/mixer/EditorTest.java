@@ -268,6 +268,9 @@ public class EditorTest {
     @Test
     public void cropRatiosSetTheCropViewOkReplacesCancelRestores() throws Exception {
         open();
+        click(R.id.rotation);
+        click(R.id.rightrotation);
+        click(R.id.rotationok);
         Bitmap base = editor.baseBitmap;
         click(R.id.crop);
         assertEquals(View.VISIBLE, editor.cropImageView.getVisibility());
@@ -278,9 +281,13 @@ public class EditorTest {
             Bitmap c = editor.cropImageView.getCroppedImage();
             assertEquals((float) r[1] / r[2], (float) c.getWidth() / c.getHeight(), 0.05f);
         }
-        click(R.id.crop3);
+        click(R.id.crop2);
         Bitmap expected = editor.cropImageView.getCroppedImage();
         click(R.id.cropok);
+        // cut from the turned 160x320 picture: red (the photo's left) on top, blue below
+        assertTrue(editor.currentBitmap.getWidth() <= 160);
+        assertColor(Color.rgb(200, 40, 40), editor.currentBitmap.getPixel(expected.getWidth() / 2, 2));
+        assertColor(Color.rgb(40, 40, 200), editor.currentBitmap.getPixel(expected.getWidth() / 2, expected.getHeight() - 3));
         assertEquals(View.INVISIBLE, editor.cropImageView.getVisibility());
         assertEquals(View.VISIBLE, editor.mainImageView.getVisibility());
         assertEquals(View.VISIBLE, editor.textWatermark.getVisibility());

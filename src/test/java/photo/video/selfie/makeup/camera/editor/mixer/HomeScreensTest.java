@@ -34,7 +34,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -200,13 +202,13 @@ public class HomeScreensTest {
 
     @Test
     public void linkRowsShowUpToThreeOtherAppsFromTheServer() throws Exception {
-        Set<String> others = new HashSet<>();
+        Map<String, String> others = new HashMap<>();
         String own = RuntimeEnvironment.getApplication().getPackageName();
         JSONArray data = new JSONObject(new String(Files.readAllBytes(new File("stubs/appsserver/apps.json").toPath()), "UTF-8"))
                 .getJSONArray("data");
         for (int i = 0; i < data.length(); i++) {
             if (!data.getJSONObject(i).getString("PkgName").equals(own)) {
-                others.add(data.getJSONObject(i).getString("AppName"));
+                others.put(data.getJSONObject(i).getString("AppName"), data.getJSONObject(i).getString("PkgName"));
             }
         }
 
@@ -225,10 +227,17 @@ public class HomeScreensTest {
             View row = links.getChildAt(i);
             assertNotNull(((ImageView) row.findViewById(R.id.bottom_icon)));
             String name = ((TextView) row.findViewById(R.id.bottom_name)).getText().toString();
-            assertTrue("not one of the server's other apps: " + name, others.contains(name));
+            assertTrue("not one of the server's other apps: " + name, others.containsKey(name));
             shown.add(name);
         }
         assertEquals("an app shown twice", links.getChildCount(), shown.size());
+
+        View last = links.getChildAt(links.getChildCount() - 1);
+        String tapped = ((TextView) last.findViewById(R.id.bottom_name)).getText().toString();
+        links.performItemClick(last, links.getChildCount() - 1, 0);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("id=" + others.get(tapped)));
     }
 
     // ---- job 5: home, permissions ----

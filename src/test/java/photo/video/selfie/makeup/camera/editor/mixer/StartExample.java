@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
  * The app's start: Robolectric is its host here, so this launches SplashScreen as the launcher would, follows it to
  * the screen it opens, prints that screen's name and writes a picture of it to target/start-screen.png.
  * Run it with: mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
+ * and, to show the home screen's links, -Dapps.server.url=<the URL that stubs/appsserver/AppsServer.java prints>.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -35,6 +36,14 @@ public class StartExample {
         Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(screenClass, next).setup().get();
         System.out.println("Started: " + screen.getClass().getSimpleName());
+        // With the apps server (-Dapps.server.url), the home screen's link task gets up to 10 s to answer
+        long end = System.currentTimeMillis() + 10000;
+        while (screen instanceof Activity_Main && System.getProperty("apps.server.url") != null
+                && ((Activity_Main) screen).linkGrid == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
 
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
