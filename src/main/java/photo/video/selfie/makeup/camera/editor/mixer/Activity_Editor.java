@@ -120,7 +120,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 
 	private int aspectRatioX = initialAspectX;
 
-	private int aspectRatioY = initialAspectX;
+	private int aspectRatioY = initialAspectY;
 
 	/**
 	 * The image currently shown. onCreate, onResume and filter tile 0 set it together with
@@ -287,7 +287,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 		setupAds();
 		setupToolbar();
 
-		// Static reference set to the most recently created editor.
+		// Static reference set to the most recently created editor, cleared when it is destroyed.
 		instance = this;
 
 		progressDialog = new ProgressDialog(this,
@@ -342,12 +342,22 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 
 		hidePanels();
 
-		// the source file is removed once it has been loaded
-		File f = new File(imagePath);
-		if (f.exists()) {
-			f.delete();
-		}
+	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// the source file is removed once the editor is done with it; a recreated editor
+		// decodes it again
+		if (isFinishing()) {
+			File f = new File(imagePath);
+			if (f.exists()) {
+				f.delete();
+			}
+		}
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -380,7 +390,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 				} else {
 
 					saveDirectory = getDir(getString(R.string.account_name)
-							+ "/" + getString(R.string.Folder_name),
+							+ "_" + getString(R.string.Folder_name),
 							Context.MODE_PRIVATE);
 
 				}
@@ -449,7 +459,8 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 
 	/**
 	 * Closes every tool panel so the caller can then open exactly one. The crop view and the text
-	 * layout are set INVISIBLE rather than GONE, so they keep their space in the layout.
+	 * layout are set INVISIBLE rather than GONE, so they keep their space in the layout. The main
+	 * image and the watermark, which the crop tool hides, are shown again.
 	 */
 	void hidePanels() {
 		frameLayout.setVisibility(View.GONE);
@@ -469,6 +480,8 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 
 		overlayLayout.setVisibility(View.GONE);
 
+		mainImageView.setVisibility(View.VISIBLE);
+		textWatermark.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -1079,7 +1092,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 			hidePanels();
 			cropLayout.setVisibility(View.VISIBLE);
 			// While cropping, the main image and the watermark are hidden so only the crop view
-			// shows. hidePanels does not make them visible again.
+			// shows. hidePanels makes them visible again.
 			mainImageView.setVisibility(View.INVISIBLE);
 			cropImageView.setImageBitmap(baseBitmap);
 			cropImageView.setVisibility(View.VISIBLE);
@@ -1270,8 +1283,8 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 				Math.round(input.getHeight() * blurScale), false);
 		Bitmap bitmap = Bitmap.createBitmap(smaller);
 
-		// A new RenderScript context is created from the given context on every call; the
-		// renderScript field is not used here.
+		// A new RenderScript context is created from the given context on every call and
+		// destroyed before it returns; the renderScript field is not used here.
 		RenderScript rs = RenderScript.create(context);
 
 		// U8_4 means four 8-bit channels per pixel, which matches ARGB_8888 bitmaps passed to
@@ -1288,6 +1301,7 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 		// This copy writes the blurred pixels back into bitmap. Without it, the returned bitmap
 		// would still hold the unblurred copy.
 		tmpOut.copyTo(bitmap);
+		rs.destroy();
 
 		return bitmap;
 	}

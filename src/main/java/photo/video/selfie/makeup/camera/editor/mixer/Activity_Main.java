@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -155,7 +154,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
                 Intent intent = new Intent(this, Activity_Editor.class);
                 intent.putExtra("path", copyPath);
                 startActivity(intent);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Toast.makeText(this, e.getMessage(), 0).show();
             }
         }

@@ -279,11 +279,13 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[0].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr1);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl1);
-                // This requires a detected face at least 10 px wide, since createScaledBitmap
-                // rejects a zero width or height. Worked example: faceWidth 400 and faceUnit 40
-                // give a 100 × 100 blush, because 40 × 2.5 = 100.
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                // Without a detected face at least 10 px wide the blush keeps its drawable size,
+                // since createScaledBitmap rejects a zero width or height. Worked example:
+                // faceWidth 400 and faceUnit 40 give a 100 × 100 blush, because 40 × 2.5 = 100.
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -293,8 +295,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[1].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr2);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl2);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -304,8 +308,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[2].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr3);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl3);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -315,8 +321,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[3].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr4);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl4);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -326,8 +334,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[4].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr5);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl5);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -337,8 +347,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[5].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr6);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl6);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -348,8 +360,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[6].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr7);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl7);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -359,8 +373,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[7].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr8);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl8);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -370,8 +386,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[8].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr9);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl9);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -381,8 +399,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 blushViews[9].setBackground(getResources().getDrawable(outlineDrawable));
                 blushRightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushr10);
                 blushLeftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.blushl10);
-                blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
-                blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                if (faceUnit > 0) {
+                    blushRightBitmap = Bitmap.createScaledBitmap(blushRightBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                    blushLeftBitmap = Bitmap.createScaledBitmap(blushLeftBitmap, faceWidth / 4, (int) (faceUnit * 2.5), true);
+                }
                 drawBlush();
                 break;
 
@@ -779,9 +799,11 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[0].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace1);
-                // The necklace is scaled to the whole face box, e.g. 400 × 500. A detected face is
-                // required, because a zero width or height makes createScaledBitmap throw.
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                // The necklace is scaled to the whole face box, e.g. 400 × 500. Without a detected
+                // face it keeps its drawable size, because createScaledBitmap rejects a zero size.
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -789,7 +811,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[1].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace2);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -797,7 +821,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[2].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace3);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -805,7 +831,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[3].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace4);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -813,7 +841,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[4].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace5);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -821,7 +851,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[5].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace6);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -829,7 +861,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[6].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace7);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -837,7 +871,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[7].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace8);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -845,7 +881,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[8].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace9);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -853,7 +891,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearNeckSelection();
                 neckViews[9].setBackgroundColor(getResources().getColor(R.color.blue));
                 necklaceBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.necklace10);
-                necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    necklaceBitmap = Bitmap.createScaledBitmap(necklaceBitmap, faceWidth, faceHeight, true);
+                }
                 necklaceView.setImageBitmap(necklaceBitmap);
                 break;
 
@@ -869,8 +909,10 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[0].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband1);
-                // Same face-box size and same need for a detected face as the necklace.
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                // Same face-box size as the necklace, and the same drawable size without a face.
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -878,7 +920,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[1].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband2);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -886,7 +930,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[2].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband3);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -894,7 +940,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[3].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband4);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -902,7 +950,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[4].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband5);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -910,7 +960,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[5].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband6);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -918,7 +970,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[6].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband7);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -926,7 +980,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[7].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband8);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -934,7 +990,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[8].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband9);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -942,7 +1000,9 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 clearHeadSelection();
                 headViews[9].setBackgroundColor(getResources().getColor(R.color.blue));
                 headbandBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.headband10);
-                headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                if (faceWidth > 0 && faceHeight > 0) {
+                    headbandBitmap = Bitmap.createScaledBitmap(headbandBitmap, faceWidth, faceHeight, true);
+                }
                 headsetView.setImageBitmap(headbandBitmap);
                 break;
 
@@ -1123,6 +1183,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         edgetScript.forEach(edgeOutput);
         // The blurred pixels live in the output allocation until they are copied back here.
         edgeOutput.copyTo(outputBitmap);
+        rs.destroy();
         return outputBitmap;
     }
 
@@ -1671,12 +1732,6 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
             // bindViews attaches touch listeners to the overlay ImageViews, so it must run after
             // they are looked up above.
             bindViews();
-            // The file at the passed path is deleted once it has been decoded. From here on, the
-            // pixels exist only in originalBitmap.
-            File imgFile = new File(imagePath);
-            if (imgFile.exists()) {
-                imgFile.delete();
-            }
             backButton.setOnClickListener(new MakeupCloseListener(this));
             saveLayout.setOnClickListener(new MakeupSaveListener(this));
             intensitySeekBar.setOnSeekBarChangeListener(new MakeupSeekBarListener(this));
@@ -1721,6 +1776,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         // used.
         if (faceDetector.isOperational()) {
             faceDetector.release();
+            // The file at the passed path is deleted once the screen is done with it; a recreated
+            // screen decodes it again.
+            if (isFinishing()) {
+                File imgFile = new File(imagePath);
+                if (imgFile.exists()) {
+                    imgFile.delete();
+                }
+            }
         }
     }
 

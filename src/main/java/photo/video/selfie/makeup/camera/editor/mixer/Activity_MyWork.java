@@ -203,6 +203,7 @@ public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
         {
         	
         	noImageText.setVisibility(View.GONE);
+        	gridView.setVisibility(View.VISIBLE);
         	
         	// The adapter is rebuilt each time with the freshly loaded list.
         	adapter = new MyWorkAdapter(Activity_MyWork.this,R.layout.mywork_grid_item, workList);

@@ -30,21 +30,29 @@ public class SaveJpegTask extends AsyncTask<Void, Void, Void> {
         this.file = new File(dir, "Image.jpg");
         try {
             FileOutputStream fout = new FileOutputStream(this.file);
-            this.activity.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            fout.flush();
-            fout.close();
+            try {
+                this.activity.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
             return null;
         } catch (Exception e) {
+            // openMakeup then reports the failure and opens nothing
+            this.file = null;
             return null;
         }
     }
 
     protected void openMakeup(Void aVoid) {
         super.onPostExecute(aVoid);
-        Toast.makeText(this.activity.getApplicationContext(), "Done", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.file == null ? "Save failed" : "Done", 0).show();
         // Dismissed only while still showing; onPreExecute showed it before the save began.
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
+        }
+        if (this.file == null) {
+            return;
         }
         Intent i = new Intent(this.activity, Activity_Makeup.class);
         // The next screen reads the file location from the "path" extra.

@@ -3,6 +3,7 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.FileOutputStream;
 
@@ -29,12 +30,17 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
         this.activity.folderPath = this.activity.saveDirectory + "/" + this.fileName;
         try {
             FileOutputStream fout = new FileOutputStream(this.activity.folderPath);
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-            fout.flush();
-            fout.close();
+            try {
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
             return null;
         } catch (Exception e) {
             e.toString();
+            // openShare then reports the failure and opens nothing
+            this.activity.folderPath = null;
             return null;
         }
     }
@@ -43,6 +49,10 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
+        }
+        if (this.activity.folderPath == null) {
+            Toast.makeText(this.activity.getApplicationContext(), "Save failed", 0).show();
+            return;
         }
         // A loaded ad takes the place of the share screen; this method returns without starting
         // it.

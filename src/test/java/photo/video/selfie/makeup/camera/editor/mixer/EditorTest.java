@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,14 +132,22 @@ public class EditorTest {
     }
 
     @Test
-    public void opensPhotoScaledToScreenAndDeletesIt() throws Exception {
+    public void opensPhotoScaledToScreenAgainWhenRecreatedAndDeletesItWhenDone() throws Exception {
         open();
         assertEquals(320, editor.currentBitmap.getWidth());
         assertEquals(160, editor.currentBitmap.getHeight());
         assertSame(editor.currentBitmap, shown(editor.mainImageView));
-        assertFalse(photo.exists());
         assertEquals(View.GONE, editor.filterScroll.getVisibility());
         assertEquals(View.INVISIBLE, editor.cropImageView.getVisibility());
+
+        // turning the device recreates the screen from the same intent
+        editor = controller.recreate().get();
+        settle();
+        assertEquals(320, shown(editor.mainImageView).getWidth());
+        assertTrue(photo.exists());
+        editor.finish();
+        controller.pause().stop().destroy();
+        assertFalse(photo.exists());
     }
 
     @Test
@@ -304,6 +313,13 @@ public class EditorTest {
         assertSame(cropped, shown(editor.mainImageView));
         assertEquals(View.VISIBLE, editor.mainImageView.getVisibility());
         assertEquals(View.INVISIBLE, editor.cropImageView.getVisibility());
+
+        // another tool straight from crop shows the picture and the watermark again
+        click(R.id.crop);
+        click(R.id.filter);
+        assertEquals(View.VISIBLE, editor.mainImageView.getVisibility());
+        assertEquals(View.VISIBLE, editor.textWatermark.getVisibility());
+        assertEquals(View.INVISIBLE, editor.cropImageView.getVisibility());
     }
 
     @Test
@@ -435,6 +451,15 @@ public class EditorTest {
     @Test
     public void makeupButtonHandsOverTheImageAndTakesTheResultBack() throws Exception {
         open();
+        // a hand-over file that cannot be written opens nothing and says so
+        File blocked = new File(Environment.getExternalStorageDirectory(), "SelfieCamtemp/Image.jpg");
+        assertTrue(blocked.mkdirs());
+        click(R.id.makeup);
+        flushTasks();
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(blocked.delete());
+
         click(R.id.makeup);
         flushTasks();
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -475,5 +500,13 @@ public class EditorTest {
         assertColor(editor.currentBitmap.getPixel(60, 80), b.getPixel(60, 80));
         Bitmap frame = drawable(R.drawable.frame1);
         assertColor(frame.getPixel(0, 32), b.getPixel(1, 80));
+
+        // with no external storage the work goes to the app's own folder
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        shadowOf(editor).clickMenuItem(R.id.menu_save);
+        flushTasks();
+        saved = new File(shadowOf(editor).getNextStartedActivity().getStringExtra("pathimage"));
+        assertTrue(saved.getCanonicalPath().startsWith(editor.getApplicationInfo().dataDir));
+        assertEquals(320, BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The makeup screen opened with a photo of a face, each job through its real views and listeners. */
@@ -47,6 +48,7 @@ public class MakeupTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    private ActivityController<Activity_Makeup> controller;
     private Activity_Makeup m;
     /** The photo as decoded (the screen deletes the file), and the face the detector finds in it. */
     private Bitmap photo;
@@ -70,13 +72,16 @@ public class MakeupTest {
 
     private Activity_Makeup open(File f) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), Activity_Makeup.class).putExtra("path", f.getPath());
-        m = Robolectric.buildActivity(Activity_Makeup.class, i).setup().get();
+        controller = Robolectric.buildActivity(Activity_Makeup.class, i).setup();
+        m = controller.get();
         idle(1000);
         return m;
     }
 
+    private File photoFile;
+
     private Activity_Makeup openFace() throws Exception {
-        File f = writePhoto();
+        File f = photoFile = writePhoto();
         photo = BitmapFactory.decodeFile(f.getPath());
         SparseArray<Face> faces = new FaceDetector.Builder(RuntimeEnvironment.getApplication()).build()
                 .detect(new Frame.Builder().setBitmap(photo).build());
@@ -134,6 +139,13 @@ public class MakeupTest {
         assertAt(m.headsetView, top.x, top.y);
         assertAt(m.necklaceView, top.x, top.y + face.getHeight() / 2);
         assertSame(m.originalBitmap, preview());
+
+        // turning the device recreates the screen from the same file, which goes once it is done
+        m = controller.recreate().get();
+        assertEquals(photo.getWidth(), preview().getWidth());
+        m.finish();
+        controller.pause().stop().destroy();
+        assertFalse(photoFile.exists());
     }
 
     // Job 2: eyeshadow on both eyes, "none" removes it; the bars resize and fade it.
@@ -322,6 +334,33 @@ public class MakeupTest {
         assertEquals(0, Activity_Editor.reloadFlag);
         assertNull(Activity_Editor.sharedBitmap);
         assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    // With no face found, blush, necklace and headband styles keep their drawable size.
+    @Test
+    public void noFaceStylesKeepTheirSize() throws Exception {
+        File f = tmp.newFile("sky.jpg");
+        Bitmap sky = Bitmap.createBitmap(200, 240, Bitmap.Config.ARGB_8888);
+        sky.eraseColor(Color.rgb(48, 80, 160));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            sky.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        open(f);
+        assertEquals(0, m.faceWidth);
+        click(R.id.blushlayout);
+        click(R.id.layouteffect2);
+        assertEquals(size(R.drawable.blushl2), m.blushLeftBitmap.getWidth());
+        assertNotNull(preview());
+        click(R.id.necklacelayout);
+        click(R.id.layoutneck2);
+        assertEquals(size(R.drawable.necklace2), shown(m.necklaceView).getWidth());
+        click(R.id.headbandlayout);
+        click(R.id.layouthead2);
+        assertEquals(size(R.drawable.headband2), shown(m.headsetView).getWidth());
+    }
+
+    private int size(int drawable) {
+        return BitmapFactory.decodeResource(m.getResources(), drawable).getWidth();
     }
 
     // The mended slip: an unreadable photo shows "Image has corrupted!" instead of throwing.

@@ -134,14 +134,17 @@ public class MyWorkExitTest {
     // Job 1
     @Test
     public void myWork_listsSavedWorksWithDates_orSaysNoImage() throws Exception {
-        Activity_MyWork empty = Robolectric.buildActivity(Activity_MyWork.class).setup().get();
-        assertEquals(View.VISIBLE, empty.findViewById(R.id.mywork_noimage).getVisibility());
-        assertEquals(View.GONE, empty.findViewById(R.id.mywork_gridView).getVisibility());
+        ActivityController<Activity_MyWork> screen = Robolectric.buildActivity(Activity_MyWork.class).setup();
+        Activity_MyWork a = screen.get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mywork_noimage).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.mywork_gridView).getVisibility());
 
+        // works saved elsewhere show when the same screen comes back
+        screen.pause().stop();
         File first = saveWork("one.jpg", Color.RED, 1_600_000_000_000L);
         File second = saveWork("two.JPG", Color.BLUE, 1_650_000_000_000L);
         new File(worksDir(), "notes.png").createNewFile();
-        Activity_MyWork a = Robolectric.buildActivity(Activity_MyWork.class).setup().get();
+        screen.restart().resume();
 
         List<String> expected = new ArrayList<>(List.of(dateOf(first), dateOf(second)));
         Collections.sort(expected);

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Build;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtils {
 
@@ -84,14 +84,18 @@ public class BitmapUtils {
     }
 
 
-    public static void saveJpeg(String srcPath, String destPath) throws FileNotFoundException {
+    public static void saveJpeg(String srcPath, String destPath) throws IOException {
 
         // The JPEG is at most 640 pixels on its longer side, with the EXIF rotation applied to the
         // pixels.
         Bitmap bitmap = BitmapUtils.decodeSampled(srcPath, 640);
 
         FileOutputStream fos = new FileOutputStream(destPath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
