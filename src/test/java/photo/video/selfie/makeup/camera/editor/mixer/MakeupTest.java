@@ -50,7 +50,8 @@ public class MakeupTest {
 
     private ActivityController<Activity_Makeup> controller;
     private Activity_Makeup m;
-    /** The photo as decoded (the screen deletes the file), and the face the detector finds in it. */
+    /** The photo's file (the screen deletes it when done), as decoded, and the face the detector finds in it. */
+    private File photoFile;
     private Bitmap photo;
     private Face face;
     private int unit;
@@ -78,17 +79,15 @@ public class MakeupTest {
         return m;
     }
 
-    private File photoFile;
-
     private Activity_Makeup openFace() throws Exception {
-        File f = photoFile = writePhoto();
-        photo = BitmapFactory.decodeFile(f.getPath());
+        photoFile = writePhoto();
+        photo = BitmapFactory.decodeFile(photoFile.getPath());
         SparseArray<Face> faces = new FaceDetector.Builder(RuntimeEnvironment.getApplication()).build()
                 .detect(new Frame.Builder().setBitmap(photo).build());
         assertEquals(1, faces.size());
         face = faces.valueAt(0);
         unit = (int) face.getWidth() / 10;
-        return open(f);
+        return open(photoFile);
     }
 
     private static void idle(long ms) {
