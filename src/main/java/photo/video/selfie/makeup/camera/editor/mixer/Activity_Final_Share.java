@@ -27,15 +27,15 @@ public class Activity_Final_Share extends android.support.v7.app.AppCompatActivi
      * Shares the image with the share text through the system chooser.
      */
     void shareImage() {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         try {
-            share.putExtra("android.intent.extra.TEXT", shareText);
-            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "I am Happy", "Share happy !")));
+            share.putExtra(Intent.EXTRA_TEXT, shareText);
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), imagePath, "I am Happy", "Share happy !")));
             share.setType("image/jpeg");
-            share.addFlags(1);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share Image"));
         } catch (FileNotFoundException ex) {
-            Toast.makeText(this, ex.getMessage(), 0).show();
+            Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -155,7 +155,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
                 intent.putExtra("path", copyPath);
                 startActivity(intent);
             } catch (IOException e) {
-                Toast.makeText(this, e.getMessage(), 0).show();
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

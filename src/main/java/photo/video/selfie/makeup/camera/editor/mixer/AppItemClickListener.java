@@ -24,7 +24,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         MediaLibrary library = (MediaLibrary) this.list.get(position);
-        this.activity.startActivity(new Intent("android.intent.action.VIEW",
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + library.getTitle())));
     }
 }

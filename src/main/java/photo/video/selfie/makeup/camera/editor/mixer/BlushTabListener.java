@@ -19,8 +19,8 @@ class BlushTabListener implements android.view.View.OnClickListener {
 		activity.blushMode = true;
 		activity.eyeColorMode = false;
 		activity.hideToolScrollers();
-		activity.blushScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.blushScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -18,7 +18,7 @@ class DeleteCreationClickListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         if (new File(this.parent.activity.imagePath).delete()) {
-            Toast.makeText(this.parent.activity, "Creation deleted.", 0).show();
+            Toast.makeText(this.parent.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
         }
         this.parent.activity.finish();
     }

@@ -12,8 +12,7 @@ class EditorFrameClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // 0 is View.VISIBLE.
-        this.editor.frameImageView.setVisibility(0);
+        this.editor.frameImageView.setVisibility(View.VISIBLE);
         this.editor.decodedBitmap = BitmapFactory.decodeResource(this.editor.getResources(), R.drawable.frame8);
         // The frame is stretched to imageWidth by imageHeight so it covers the photo exactly; the
         // unscaled decode stays in decodedBitmap.

@@ -9,6 +9,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -156,7 +159,7 @@ public class ExitActivity extends Activity {
 	 * Returns false when there is no active network. Otherwise every connection check must pass.
 	 */
 	public boolean isOnline() {
-		final ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+		final ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()
 				&& connectivityManager.getActiveNetworkInfo().isAvailable()
@@ -176,10 +179,10 @@ public class ExitActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle bundle) {
 		super.onCreate(bundle);
-		// FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) are set before setContentView, which is
+		// FEATURE_NO_TITLE and FLAG_FULLSCREEN are set before setContentView, which is
 		// required for a window feature.
-		this.requestWindowFeature(1);
-		this.getWindow().setFlags(1024, 1024);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.video_exit_playstore);
 		this.context = this;
 		this.loadBanner();
@@ -190,11 +193,11 @@ public class ExitActivity extends Activity {
 		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon128).showImageForEmptyUri(R.drawable.icon128)
 				.showImageOnFail(R.drawable.icon128).cacheInMemory(true).cacheOnDisc(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		if (this.isOnline()) {
-			// 0 is VISIBLE and 8 is GONE. The app list is fetched only when online.
-			this.adView.setVisibility(0);
+			// The app list is fetched only when online.
+			this.adView.setVisibility(View.VISIBLE);
 			new LoadItemsTask(this).execute(new Void[0]);
 		} else {
-			this.adView.setVisibility(8);
+			this.adView.setVisibility(View.GONE);
 			this.showAlert("Please Connect Internet !!!!");
 		}
 	}

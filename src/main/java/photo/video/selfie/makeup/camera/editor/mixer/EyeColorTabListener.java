@@ -32,10 +32,10 @@ class EyeColorTabListener implements android.view.View.OnClickListener {
 			activity.eyeshadowLeftBitmap = activity.leftEyeBackup;
 			activity.eyeshadowRightBitmap = activity.rightEyeBackup;
 		}
-		activity.alphaSeekBar.setVisibility(0);
-		activity.intensitySeekBar.setVisibility(0);
-		activity.eyeScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.alphaSeekBar.setVisibility(View.VISIBLE);
+		activity.intensitySeekBar.setVisibility(View.VISIBLE);
+		activity.eyeScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -32,11 +32,11 @@ class EyelashTabListener implements android.view.View.OnClickListener {
 			activity.lashRightBitmap = activity.leftEyelashBackup;
 			activity.lashLeftBitmap = activity.rightEyelashBackup;
 		}
-		activity.intensitySeekBar.setVisibility(0);
+		activity.intensitySeekBar.setVisibility(View.VISIBLE);
 		activity.leftEyelashView.setOnTouchListener(new TransformTouchListener());
 		activity.rightEyelashView.setOnTouchListener(new TransformTouchListener());
-		activity.eyelashScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.eyelashScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -20,22 +20,22 @@ class FacebookShareClickListener implements View.OnClickListener {
         // by an exception.
         if (this.view.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.facebook.katana");
             try {
-                share.putExtra("android.intent.extra.TEXT", this.view.shareText);
+                share.putExtra(Intent.EXTRA_TEXT, this.view.shareText);
                 // Each tap inserts another MediaStore copy of the file; the content Uri returned
                 // by insertImage becomes the shared stream.
-                share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
                 share.setType("image/jpeg");
-                // Flag 1 grants the receiving app read permission on the content Uri.
-                share.addFlags(1);
+                // The flag grants the receiving app read permission on the content Uri.
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.view.startActivity(share);
             } catch (FileNotFoundException ex) {
-                Toast.makeText(this.view, ex.getMessage(), 0).show();
+                Toast.makeText(this.view, ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.view, "Facebook App is not Found.", 0).show();
+            Toast.makeText(this.view, "Facebook App is not Found.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,23 +24,23 @@ class FacebookShareListener implements android.view.View.OnClickListener {
 		// when it is installed.
 		if (pm.getLaunchIntentForPackage("com.facebook.katana") != null) {
 			Intent facebookIntent = new Intent();
-			facebookIntent.setAction("android.intent.action.SEND");
+			facebookIntent.setAction(Intent.ACTION_SEND);
 			facebookIntent.setPackage("com.facebook.katana");
 			try {
-				facebookIntent.putExtra("android.intent.extra.TEXT", activity.shareText);
+				facebookIntent.putExtra(Intent.EXTRA_TEXT, activity.shareText);
 				// Every click adds another copy of the image to the MediaStore; the content URI it
 				// returns is what is shared.
-				facebookIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.imagePath, "I am Happy", "Share happy !")));
+				facebookIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.imagePath, "I am Happy", "Share happy !")));
 				facebookIntent.setType("image/jpeg");
-				// 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+				// FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
 				// content URI.
-				facebookIntent.addFlags(1);
+				facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				activity.startActivity(facebookIntent);
 			} catch (FileNotFoundException fe) {
-				Toast.makeText(activity, fe.getMessage(), 0).show();
+				Toast.makeText(activity, fe.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(activity, "Facebook App is not Found.", 0).show();
+			Toast.makeText(activity, "Facebook App is not Found.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -26,8 +26,8 @@ class HeadbandTabListener implements android.view.View.OnClickListener {
 			activity.headbandBitmap = activity.headbandBackup;
 		}
 		activity.headsetView.setOnTouchListener(new TransformTouchListener());
-		activity.headScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.headScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

@@ -20,23 +20,23 @@ class InstagramShareClickListener implements View.OnClickListener {
         // sent.
         if (this.view.getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.instagram.android");
             try {
-                share.putExtra("android.intent.extra.TEXT", this.view.shareText);
+                share.putExtra(Intent.EXTRA_TEXT, this.view.shareText);
                 // Copies the image into the MediaStore on every tap, so repeated shares add
                 // repeated gallery entries; the returned content Uri is what gets shared.
-                share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
                 share.setType("image/jpeg");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
                 // shared Uri.
-                share.addFlags(1);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.view.startActivity(share);
             } catch (FileNotFoundException ex) {
-                Toast.makeText(this.view, ex.getMessage(), 0).show();
+                Toast.makeText(this.view, ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.view, "Instagram App is not Found.", 0).show();
+            Toast.makeText(this.view, "Instagram App is not Found.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,23 +24,23 @@ class InstagramShareListener implements android.view.View.OnClickListener {
 		// when it is installed.
 		if (pm.getLaunchIntentForPackage("com.instagram.android") != null) {
 			Intent instagramIntent = new Intent();
-			instagramIntent.setAction("android.intent.action.SEND");
+			instagramIntent.setAction(Intent.ACTION_SEND);
 			instagramIntent.setPackage("com.instagram.android");
 			try {
-				instagramIntent.putExtra("android.intent.extra.TEXT", activity.shareText);
+				instagramIntent.putExtra(Intent.EXTRA_TEXT, activity.shareText);
 				// Every click adds another copy of the image to the MediaStore; the content URI it
 				// returns is what is shared.
-				instagramIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.imagePath, "I am Happy", "Share happy !")));
+				instagramIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), activity.imagePath, "I am Happy", "Share happy !")));
 				instagramIntent.setType("image/jpeg");
-				// 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+				// FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the
 				// content URI.
-				instagramIntent.addFlags(1);
+				instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				activity.startActivity(instagramIntent);
 			} catch (FileNotFoundException fe) {
-				Toast.makeText(activity, fe.getMessage(), 0).show();
+				Toast.makeText(activity, fe.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(activity, "Instagram App is not Found.", 0).show();
+			Toast.makeText(activity, "Instagram App is not Found.", Toast.LENGTH_SHORT).show();
 		}
 	}
 

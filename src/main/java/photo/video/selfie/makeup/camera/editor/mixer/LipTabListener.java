@@ -18,9 +18,9 @@ class LipTabListener implements android.view.View.OnClickListener {
 		activity.hideToolScrollers();
 		// currentTool is left as it is, so back commits no lip overlay.
 		activity.activeTool = 4;
-		activity.intensitySeekBar.setVisibility(0);
-		activity.lipScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.intensitySeekBar.setVisibility(View.VISIBLE);
+		activity.lipScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

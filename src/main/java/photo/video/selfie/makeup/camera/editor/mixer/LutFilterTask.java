@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.ScriptIntrinsic3DLUT;
@@ -14,7 +15,7 @@ import android.renderscript.Type;
  * Applies the LUT chosen by selectedFilter to baseBitmap in the background, then shows the result.
  */
 @SuppressLint({"NewApi"})
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class LutFilterTask extends AsyncTask<Void, Void, Void> {
     final Activity_Editor activity;
 
@@ -23,7 +24,7 @@ class LutFilterTask extends AsyncTask<Void, Void, Void> {
     }
 
     @SuppressLint({"NewApi"})
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     protected Void applyLut(Void... params) {
         // The intrinsic is created on the first run and reused afterwards.
         if (this.activity.lutScript == null) {

@@ -16,9 +16,8 @@ class MakeupBackListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.hideToolScrollers();
-		activity.bottomScrollView.setVisibility(0);
-		// 8 is View.GONE.
-		activity.intensitySeekBar.setVisibility(8);
+		activity.bottomScrollView.setVisibility(View.VISIBLE);
+		activity.intensitySeekBar.setVisibility(View.GONE);
 		activity.leftEyeView.setOnTouchListener(null);
 		activity.rightEyeView.setOnTouchListener(null);
 		activity.leftEyebrowView.setOnTouchListener(null);

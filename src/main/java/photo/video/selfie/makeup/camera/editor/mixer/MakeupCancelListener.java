@@ -17,7 +17,7 @@ class MakeupCancelListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.hideToolScrollers();
-		activity.bottomScrollView.setVisibility(0);
+		activity.bottomScrollView.setVisibility(View.VISIBLE);
 		activity.leftEyeView.setOnTouchListener(null);
 		activity.rightEyeView.setOnTouchListener(null);
 		activity.leftEyebrowView.setOnTouchListener(null);

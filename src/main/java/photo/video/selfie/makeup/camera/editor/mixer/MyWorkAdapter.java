@@ -57,11 +57,11 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
             String str2 = "file://" + str.getPath();
             this.imageLoader.displayImage(str2, holder.image, new MyWorkImageLoadListener(this));
             // Each cell is a third of the screen height, so a 1920 px tall screen gives 640 px
-            // rows; -1 is MATCH_PARENT for the width.
-            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(-1, this.context.getResources().getDisplayMetrics().heightPixels / 3);
+            // rows; the width matches the parent.
+            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDisplayMetrics().heightPixels / 3);
             convertView.setLayoutParams(paramsGrid);
         } catch (Exception e) {
-            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(-1, this.context.getResources().getDisplayMetrics().heightPixels / 3);
+            AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDisplayMetrics().heightPixels / 3);
             convertView.setLayoutParams(paramsGrid);
         }
         return convertView;

@@ -27,9 +27,8 @@ class NecklaceTabListener implements android.view.View.OnClickListener {
 			activity.necklaceBitmap = activity.necklaceBackup;
 		}
 		activity.necklaceView.setOnTouchListener(new TransformTouchListener());
-		// 0 is View.VISIBLE.
-		activity.necklaceScrollView.setVisibility(0);
-		activity.belowLayout.setVisibility(0);
+		activity.necklaceScrollView.setVisibility(View.VISIBLE);
+		activity.belowLayout.setVisibility(View.VISIBLE);
 	}
 
 }

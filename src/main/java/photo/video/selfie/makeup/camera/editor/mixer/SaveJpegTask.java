@@ -46,7 +46,7 @@ public class SaveJpegTask extends AsyncTask<Void, Void, Void> {
 
     protected void openMakeup(Void aVoid) {
         super.onPostExecute(aVoid);
-        Toast.makeText(this.activity.getApplicationContext(), this.file == null ? "Save failed" : "Done", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.file == null ? "Save failed" : "Done", Toast.LENGTH_SHORT).show();
         // Dismissed only while still showing; onPreExecute showed it before the save began.
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();

@@ -51,7 +51,7 @@ public class SavePngShareTask extends AsyncTask<Void, Void, Void> {
             this.activity.progressDialog.dismiss();
         }
         if (this.activity.folderPath == null) {
-            Toast.makeText(this.activity.getApplicationContext(), "Save failed", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
             return;
         }
         // A loaded ad takes the place of the share screen; this method returns without starting

@@ -19,15 +19,15 @@ class ShareClickListener implements View.OnClickListener {
      * Shares the image with the share text through the system chooser.
      */
     public void onClick(View v) {
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         try {
-            share.putExtra("android.intent.extra.TEXT", this.view.shareText);
-            share.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
+            share.putExtra(Intent.EXTRA_TEXT, this.view.shareText);
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.view.getContentResolver(), this.view.imagePath, "I am Happy", "Share happy !")));
             share.setType("image/jpeg");
-            share.addFlags(1);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.view.startActivity(Intent.createChooser(share, "Share Image"));
         } catch (FileNotFoundException ex) {
-            Toast.makeText(this.view, ex.getMessage(), 0).show();
+            Toast.makeText(this.view, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package photo.video.selfie.makeup.camera.editor.mixer;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  * One finger drags the view, and every event also goes to the gesture detector for pinch scale and
  * rotation; the view property setters used here need API 11.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TransformTouchListener implements View.OnTouchListener {
     private static final int INVALID_POINTER_ID = -1;
     public boolean rotationEnabled = true;
@@ -87,14 +88,13 @@ public class TransformTouchListener implements View.OnTouchListener {
         this.gestureDetector.onTouchEvent(view, event);
         if (this.translationEnabled) {
             int action = event.getAction();
-            // The cases are MotionEvent actions: 0 down, 2 move, 3 cancel, 6 pointer up, 1 up.
             switch (event.getActionMasked() & action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.touchStartX = event.getX();
                     this.touchStartY = event.getY();
                     this.activePointerId = event.getPointerId(0);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int index = event.findPointerIndex(this.activePointerId);
                     if (index != INVALID_POINTER_ID) {
                         float x = event.getX(index);
@@ -107,12 +107,12 @@ public class TransformTouchListener implements View.OnTouchListener {
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     this.activePointerId = INVALID_POINTER_ID;
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     // The active pointer went up: continue with the other one
-                    int pointerIndex = (action & 65280) >> 8;
+                    int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     if (event.getPointerId(pointerIndex) == this.activePointerId) {
                         // Switches to the other of the first two pointers; only indices 0 and 1
                         // are ever chosen.
@@ -123,7 +123,7 @@ public class TransformTouchListener implements View.OnTouchListener {
                         break;
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.activePointerId = INVALID_POINTER_ID;
                     break;
             }

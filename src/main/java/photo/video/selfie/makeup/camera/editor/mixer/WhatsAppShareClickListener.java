@@ -19,18 +19,18 @@ class WhatsAppShareClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            Intent whatsappIntent = new Intent("android.intent.action.SEND");
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             whatsappIntent.setPackage("com.whatsapp");
             whatsappIntent.setType("image/*");
-            whatsappIntent.putExtra("android.intent.extra.TEXT", this.view.shareText);
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, this.view.shareText);
             // The stream is imagePath parsed directly as a Uri, not an entry inserted into the
             // MediaStore.
-            whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.parse(this.view.imagePath));
+            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(this.view.imagePath));
             this.view.startActivity(whatsappIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.view, "Whatsapp App is not Found", 0).show();
+            Toast.makeText(this.view, "Whatsapp App is not Found", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
-            Toast.makeText(this.view, e2.getMessage(), 0).show();
+            Toast.makeText(this.view, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,19 +19,18 @@ class WhatsAppShareListener implements android.view.View.OnClickListener {
 		try {
 			// The package is fixed, so no chooser is shown and only that app can receive the
 			// share.
-			Intent whatsAppIntent = new Intent("android.intent.action.SEND");
+			Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
 			whatsAppIntent.setPackage("com.whatsapp");
 			whatsAppIntent.setType("image/*");
-			whatsAppIntent.putExtra("android.intent.extra.TEXT", activity.shareText);
+			whatsAppIntent.putExtra(Intent.EXTRA_TEXT, activity.shareText);
 			// imagePath is parsed as a URI directly, without the MediaStore insert done for the
 			// other targets.
-			whatsAppIntent.putExtra("android.intent.extra.STREAM", Uri.parse(activity.imagePath));
+			whatsAppIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(activity.imagePath));
 			activity.startActivity(whatsAppIntent);
 		} catch (ActivityNotFoundException nfe) {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "Whatsapp App is not Found", 0).show();
+			Toast.makeText(activity, "Whatsapp App is not Found", Toast.LENGTH_SHORT).show();
 		} catch (Exception ex) {
-			Toast.makeText(activity, ex.getMessage(), 0).show();
+			Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
