@@ -34,9 +34,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.face.Face;
+import com.google.android.gms.vision.face.FaceDetector;
+import com.google.android.gms.vision.face.Landmark;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Makeup editor for one photo, whose file path comes in the "path" intent extra. Eyeshadow, brows,
@@ -49,9 +52,9 @@ import java.util.List;
 public class Activity_Makeup extends Activity implements View.OnClickListener {
     int screenWidth;
     int faceWidth, faceHeight, screenHeight, outlineDrawable = R.drawable.outline;
-    float faceConfidence, noseTipX, noseTipY, noseBaseX, noseBaseY, mouthLeftX, mouthLeftY, rightMouthX, rightMouthY, leftEyeX, leftEyeY;
-    float rightEyeX, rightEyeY, browLeftX, browLeftY, cheekX, cheekY, chinX, chinY, startX, startY, endX, endY, faceCenterX, faceCenterY, neckCenterX, neckCenterY;
-    float rightEyeLandmarkX, rightEyeLandmarkY;
+    float smilingProbability, rightCheekX, rightCheekY, rightEarTipX, rightEarTipY, mouthBottomX, mouthBottomY, noseBaseX, noseBaseY, leftEyeX, leftEyeY;
+    float rightEyeX, rightEyeY, leftEarX, leftEarY, rightEarX, rightEarY, leftEarTipX, leftEarTipY, mouthLeftX, mouthLeftY, mouthRightX, mouthRightY, faceCenterX, faceCenterY, neckCenterX, neckCenterY;
+    float leftCheekX, leftCheekY;
     /**
      * This is one tenth of faceWidth in whole pixels, e.g. 40 for a 400 px face, and it is the
      * base unit for overlay sizes and offsets. It is 0 when no face was found.
@@ -79,7 +82,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
      */
     int pendingPosition = 0, lastSelectedEye = 0, lastSelectedEffect = 0, lastSelectedEyebrow = 0, lastSelectedNecklace = 0, lastSelectedHead = 0, lipAlpha = 100;
     boolean isFirstLaunch = true;
-    com.google.android.gms.vision.face.FaceDetector faceDetector;
+    FaceDetector faceDetector;
     SparseArray faces;
     boolean isReady = true;
     Paint outlinePaint;
@@ -1218,12 +1221,12 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         Bitmap output = Bitmap.createBitmap(workingBitmap.getWidth(), workingBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         canvas.drawBitmap(workingBitmap, 0, 0, null);
-        // Worked example with faceWidth 400, faceUnit 40 and nose tip at (500, 600): the left
+        // Worked example with faceWidth 400, faceUnit 40 and right cheek at (500, 600): the left
         // blush's top-left corner is (443, 536). 400 / 7 truncates to 57 in integer division, and
-        // 40 × 1.6 = 64. The right blush sits faceWidth / 8 = 50 px left of rightEyeLandmarkX and
-        // the same 64 px above rightEyeLandmarkY.
-        canvas.drawBitmap(blushLeftBitmap, (noseTipX - (faceWidth / 7)), (float) (noseTipY - (faceUnit * 1.6)), outlinePaint);
-        canvas.drawBitmap(blushRightBitmap, (rightEyeLandmarkX - (faceWidth / 8)), (float) (rightEyeLandmarkY - (faceUnit * 1.6)), outlinePaint);
+        // 40 × 1.6 = 64. The right blush sits faceWidth / 8 = 50 px left of leftCheekX and
+        // the same 64 px above leftCheekY.
+        canvas.drawBitmap(blushLeftBitmap, (rightCheekX - (faceWidth / 7)), (float) (rightCheekY - (faceUnit * 1.6)), outlinePaint);
+        canvas.drawBitmap(blushRightBitmap, (leftCheekX - (faceWidth / 8)), (float) (leftCheekY - (faceUnit * 1.6)), outlinePaint);
         // The shared paint's transfer mode is reset after drawing, so a mode set on it elsewhere
         // applies to this draw only.
         outlinePaint.setXfermode(null);
@@ -1271,26 +1274,26 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         cosmetic.setStyle(Paint.Style.FILL);
         Path myPath = new Path();
 
-        float startLeftX = startX;
-        float startLeftY = startY;
+        float startLeftX = mouthLeftX;
+        float startLeftY = mouthLeftY;
 
-        float startRightX = (mouthLeftX + rightMouthX) / 2;
-        float startRightY = (mouthLeftY + rightMouthY) / 2;
+        float startRightX = (mouthBottomX + noseBaseX) / 2;
+        float startRightY = (mouthBottomY + noseBaseY) / 2;
 
-        float upCurveLeftX = (startX + startRightX) / 2;
+        float upCurveLeftX = (mouthLeftX + startRightX) / 2;
         // The upper control points are raised faceUnit / 2 px above the midpoint between each end
         // point and the centre, since y grows downward. For faceUnit 40 that is 20 px.
-        float upCurveLeftY = (startY + startRightY) / 2 - (faceUnit / 2);
+        float upCurveLeftY = (mouthLeftY + startRightY) / 2 - (faceUnit / 2);
 
-        float upCurveRightX = (endX + startRightX) / 2;
-        float upCurveRightY = (endY + startRightY) / 2 - (faceUnit / 2);
+        float upCurveRightX = (mouthRightX + startRightX) / 2;
+        float upCurveRightY = (mouthRightY + startRightY) / 2 - (faceUnit / 2);
 
         // Upper lip: two curves from one mouth corner through the centre to the other corner
         myPath.moveTo(startLeftX, startLeftY);
-        PointF p1 = new PointF(startX, startY);
-        PointF p2 = new PointF(endX, endY);
+        PointF p1 = new PointF(mouthLeftX, mouthLeftY);
+        PointF p2 = new PointF(mouthRightX, mouthRightY);
         PointF p3 = new PointF(startRightX, startRightY);
-        PointF p4 = new PointF(mouthLeftX, mouthLeftY);
+        PointF p4 = new PointF(mouthBottomX, mouthBottomY);
         PointF p6 = new PointF(upCurveLeftX, upCurveLeftY);
         PointF p7 = new PointF(upCurveRightX, upCurveRightY);
         myPath.cubicTo(p1.x, p1.y, p6.x, p6.y, p3.x, p3.y);
@@ -1303,7 +1306,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         // Lower lip: one curve between the corners, pulled down below the bottom of the mouth
         myPath = new Path();
         myPath.moveTo(startLeftX, startLeftY);
-        // The lower curve's middle control point sits faceUnit × 0.8 below the mouthLeft landmark,
+        // The lower curve's middle control point sits faceUnit × 0.8 below the bottom of the mouth,
         // e.g. 32 px for faceUnit 40.
         myPath.cubicTo(p1.x, p1.y, p4.x, p4.y + (float) (faceUnit * 0.8), p2.x, p2.y);
         myPath.close();
@@ -1603,7 +1606,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         intensitySeekBar = (SeekBar) findViewById(R.id.seekbar);
         alphaSeekBar = (SeekBar) findViewById(R.id.seekbar2);
         mainParent = (RelativeLayout) findViewById(R.id.mainparent);
-        faceDetector = new com.google.android.gms.vision.face.FaceDetector.Builder(this.getApplicationContext()).setTrackingEnabled(false).setLandmarkType(com.google.android.gms.vision.face.FaceDetector.ALL_LANDMARKS).build();
+        faceDetector = new FaceDetector.Builder(this.getApplicationContext()).setTrackingEnabled(false).setLandmarkType(FaceDetector.ALL_LANDMARKS).build();
         // When faceDetector.isOperational() is false, only the toast is shown. No image is decoded, bindViews
         // is never called, and no click, touch or seek bar listener is attached.
         if (!faceDetector.isOperational()) {
@@ -1626,7 +1629,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
             workingBitmap = bitmap;
             resultBitmap = bitmap;
             if (faceDetector.isOperational() && originalBitmap != null) {
-                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().setBitmap(originalBitmap).build();
+                Frame frame = new Frame.Builder().setBitmap(originalBitmap).build();
                 faces = faceDetector.detect(frame);
             }
             // decodeFile returns null when the path is missing or cannot be decoded as an image.
@@ -1636,8 +1639,8 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 // last one in faces is used. With no face, every face size, centre and landmark
                 // field keeps its initial 0.
                 for (int i = 0; i < faces.size(); i++) {
-                    com.google.android.gms.vision.face.Face face = (com.google.android.gms.vision.face.Face) faces.valueAt(i);
-                    faceConfidence = face.getIsSmilingProbability();
+                    Face face = (Face) faces.valueAt(i);
+                    smilingProbability = face.getIsSmilingProbability();
                     float facePosX = face.getPosition().x;
                     float facePosY = face.getPosition().y;
                     float faceMaxX = face.getWidth() + facePosX;
@@ -1658,58 +1661,58 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                     // box: a top of 200 and a height of 300 give 350.
                     neckCenterX = (facePosX + facePosX) / 2;
                     neckCenterY = (facePosY + faceMaxY) / 2;
-                    // Each landmark's type code chooses the field pair named in its case. The
+                    // Each landmark's type chooses the field pair named after it. The
                     // position is truncated to whole pixels before it is stored. Other codes are
                     // skipped. If a landmark is not reported, its fields keep their earlier value.
-                    for (com.google.android.gms.vision.face.Landmark landmark : (List<com.google.android.gms.vision.face.Landmark>) face.getLandmarks()) {
+                    for (Landmark landmark : face.getLandmarks()) {
                         switch (landmark.getType()) {
-                            case 8:
+                            case Landmark.RIGHT_EAR_TIP:
+                                rightEarTipX = (int) landmark.getPosition().x;
+                                rightEarTipY = (int) landmark.getPosition().y;
+                                continue;
+                            case Landmark.BOTTOM_MOUTH:
+                                mouthBottomX = (int) landmark.getPosition().x;
+                                mouthBottomY = (int) landmark.getPosition().y;
+                                continue;
+                            case Landmark.NOSE_BASE:
                                 noseBaseX = (int) landmark.getPosition().x;
                                 noseBaseY = (int) landmark.getPosition().y;
                                 continue;
-                            case 0:
-                                mouthLeftX = (int) landmark.getPosition().x;
-                                mouthLeftY = (int) landmark.getPosition().y;
-                                continue;
-                            case 6:
-                                rightMouthX = (int) landmark.getPosition().x;
-                                rightMouthY = (int) landmark.getPosition().y;
-                                continue;
-                            case 4:
+                            case Landmark.LEFT_EYE:
                                 leftEyeX = (int) landmark.getPosition().x;
                                 leftEyeY = (int) landmark.getPosition().y;
                                 continue;
-                            case 10:
+                            case Landmark.RIGHT_EYE:
                                 rightEyeX = (int) landmark.getPosition().x;
                                 rightEyeY = (int) landmark.getPosition().y;
                                 continue;
-                            case 9:
-                                cheekX = (int) landmark.getPosition().x;
-                                cheekY = (int) landmark.getPosition().y;
+                            case Landmark.RIGHT_EAR:
+                                rightEarX = (int) landmark.getPosition().x;
+                                rightEarY = (int) landmark.getPosition().y;
                                 continue;
-                            case 5:
-                                startX = (int) landmark.getPosition().x;
-                                startY = (int) landmark.getPosition().y;
+                            case Landmark.LEFT_MOUTH:
+                                mouthLeftX = (int) landmark.getPosition().x;
+                                mouthLeftY = (int) landmark.getPosition().y;
                                 continue;
-                            case 11:
-                                endX = (int) landmark.getPosition().x;
-                                endY = (int) landmark.getPosition().y;
+                            case Landmark.RIGHT_MOUTH:
+                                mouthRightX = (int) landmark.getPosition().x;
+                                mouthRightY = (int) landmark.getPosition().y;
                                 continue;
-                            case 2:
-                                chinX = (int) landmark.getPosition().x;
-                                chinY = (int) landmark.getPosition().y;
+                            case Landmark.LEFT_EAR_TIP:
+                                leftEarTipX = (int) landmark.getPosition().x;
+                                leftEarTipY = (int) landmark.getPosition().y;
                                 continue;
-                            case 3:
-                                browLeftX = (int) landmark.getPosition().x;
-                                browLeftY = (int) landmark.getPosition().y;
+                            case Landmark.LEFT_EAR:
+                                leftEarX = (int) landmark.getPosition().x;
+                                leftEarY = (int) landmark.getPosition().y;
                                 continue;
-                            case 7:
-                                noseTipX = (int) landmark.getPosition().x;
-                                noseTipY = (int) landmark.getPosition().y;
+                            case Landmark.RIGHT_CHEEK:
+                                rightCheekX = (int) landmark.getPosition().x;
+                                rightCheekY = (int) landmark.getPosition().y;
                                 continue;
-                            case 1:
-                                rightEyeLandmarkX = (int) landmark.getPosition().x;
-                                rightEyeLandmarkY = (int) landmark.getPosition().y;
+                            case Landmark.LEFT_CHEEK:
+                                leftCheekX = (int) landmark.getPosition().x;
+                                leftCheekY = (int) landmark.getPosition().y;
                                 continue;
                             default:
                                 continue;
