@@ -262,8 +262,8 @@ public class Activity_Editor extends android.support.v7.app.AppCompatActivity im
 
 		backArrow = (ImageView) findViewById(R.id.arrow);
 
-		OnClickListener mTabClickListener = new EditorBackClickListener(this);
-		backArrow.setOnClickListener(mTabClickListener);
+		OnClickListener backClickListener = new EditorBackClickListener(this);
+		backArrow.setOnClickListener(backClickListener);
 
 		setSupportActionBar(toolbar);
 		actionBar = getSupportActionBar();

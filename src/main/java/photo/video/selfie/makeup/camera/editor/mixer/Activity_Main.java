@@ -45,7 +45,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
     ArrayList fetchedApps = new ArrayList();
     ArrayList<Integer> randomIndices = new ArrayList<Integer>();
     Handler mainHandler = new MainHandler(this);
-    BottomItemHolder linkAdapter;
+    BottomItemHolder linkHolder;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     GridView linkGrid;

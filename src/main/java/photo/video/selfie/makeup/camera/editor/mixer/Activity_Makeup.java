@@ -1178,14 +1178,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
         Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
         RenderScript rs = RenderScript.create(context);
         // U8_4 means four 8-bit channels per pixel, which is the ARGB_8888 layout.
-        ScriptIntrinsicBlur edgetScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation edgeInput = Allocation.createFromBitmap(rs, inputBitmap);
-        Allocation edgeOutput = Allocation.createFromBitmap(rs, outputBitmap);
-        edgetScript.setRadius(BLUR_RADIUS);
-        edgetScript.setInput(edgeInput);
-        edgetScript.forEach(edgeOutput);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation blurInput = Allocation.createFromBitmap(rs, inputBitmap);
+        Allocation blurOutput = Allocation.createFromBitmap(rs, outputBitmap);
+        blurScript.setRadius(BLUR_RADIUS);
+        blurScript.setInput(blurInput);
+        blurScript.forEach(blurOutput);
         // The blurred pixels live in the output allocation until they are copied back here.
-        edgeOutput.copyTo(outputBitmap);
+        blurOutput.copyTo(outputBitmap);
         rs.destroy();
         return outputBitmap;
     }

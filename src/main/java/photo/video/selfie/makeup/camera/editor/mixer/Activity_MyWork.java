@@ -33,7 +33,7 @@ public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
     ActionBar actionBar;
     
     
-    int unusedCounter;
+    int selectedPosition;
     private GridView gridView;
     private MyWorkAdapter adapter;
     com.google.android.gms.ads.InterstitialAd interstitialAd;

@@ -49,8 +49,8 @@ public class ExitActivity extends Activity {
 	String url = appsServerUrl();
 	String response;
 	DisplayImageOptions displayOptions;
-	ExitItemViewHolder exitAdapter;
-	ArrayList unusedList;
+	ExitItemViewHolder itemHolder;
+	ArrayList pickedIndices;
 	Handler handler;
 
 	/**

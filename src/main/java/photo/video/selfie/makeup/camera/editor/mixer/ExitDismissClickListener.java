@@ -15,7 +15,7 @@ class ExitDismissClickListener implements DialogInterface.OnClickListener {
     /**
      * Only closes the dialog; the activity stays open.
      */
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         this.dialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ class ExitItemAdapter extends ArrayAdapter<MediaLibrary> {
     }
 
     /**
-     * The holder goes into activity.exitAdapter instead of a local, so that field always refers to
+     * The holder goes into activity.itemHolder instead of a local, so that field always refers to
      * the most recently bound row.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -39,16 +39,16 @@ class ExitItemAdapter extends ArrayAdapter<MediaLibrary> {
             // Inflation happens only when no recycled row is passed in; the tag carries the holder
             // so recycled rows skip findViewById.
             convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
-            this.activity.exitAdapter = new ExitItemViewHolder();
-            this.activity.exitAdapter.image = (ImageView) convertView.findViewById(R.id.imglogo);
-            this.activity.exitAdapter.title = (TextView) convertView.findViewById(R.id.txtname);
-            convertView.setTag(this.activity.exitAdapter);
+            this.activity.itemHolder = new ExitItemViewHolder();
+            this.activity.itemHolder.image = (ImageView) convertView.findViewById(R.id.imglogo);
+            this.activity.itemHolder.title = (TextView) convertView.findViewById(R.id.txtname);
+            convertView.setTag(this.activity.itemHolder);
         } else {
-            this.activity.exitAdapter = (ExitItemViewHolder) convertView.getTag();
+            this.activity.itemHolder = (ExitItemViewHolder) convertView.getTag();
         }
         MediaLibrary library = (MediaLibrary) this.items.get(position);
-        this.activity.imageLoader.displayImage(library.getGenre(), this.activity.exitAdapter.image);
-        this.activity.exitAdapter.title.setText(library.getArtist());
+        this.activity.imageLoader.displayImage(library.getGenre(), this.activity.itemHolder.image);
+        this.activity.itemHolder.title.setText(library.getArtist());
         return convertView;
     }
 }

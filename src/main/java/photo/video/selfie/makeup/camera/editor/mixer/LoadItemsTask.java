@@ -25,24 +25,24 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                 // Copy every item once, in random order
                 Random random = new Random();
                 // extraList becomes a random permutation of appList, with the chosen indices
-                // recorded in unusedList. For example, appList [A,B,C] may give indices [2,0,1]
+                // recorded in pickedIndices. For example, appList [A,B,C] may give indices [2,0,1]
                 // and extraList [C,A,B].
                 this.activity.extraList = new ArrayList(this.activity.appList.size());
-                this.activity.unusedList = new ArrayList(this.activity.appList.size());
+                this.activity.pickedIndices = new ArrayList(this.activity.appList.size());
                 int count = 0;
                 while (count < this.activity.appList.size()) {
                     int index = random.nextInt(this.activity.appList.size());
                     // Redraws until an unpicked index comes up, so each index is taken exactly
                     // once.
-                    if (this.activity.unusedList.contains(index)) {
+                    if (this.activity.pickedIndices.contains(index)) {
                         while (true) {
                             index = random.nextInt(this.activity.appList.size());
-                            if (!this.activity.unusedList.contains(index)) {
+                            if (!this.activity.pickedIndices.contains(index)) {
                                 break;
                             }
                         }
                     }
-                    this.activity.unusedList.add(index);
+                    this.activity.pickedIndices.add(index);
                     this.activity.extraList.add((MediaLibrary) this.activity.appList.get(index));
                     count++;
                 }

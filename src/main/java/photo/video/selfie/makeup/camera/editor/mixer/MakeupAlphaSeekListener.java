@@ -21,7 +21,7 @@ class MakeupAlphaSeekListener implements android.widget.SeekBar.OnSeekBarChangeL
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int alpha, boolean p2) {
+	public void onProgressChanged(SeekBar seekBar, int alpha, boolean fromUser) {
 		// The raw progress goes unchanged to both eye views.
 		activity.leftEyeView.setAlpha(alpha);
 		activity.rightEyeView.setAlpha(alpha);

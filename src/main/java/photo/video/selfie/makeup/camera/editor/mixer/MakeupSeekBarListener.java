@@ -23,7 +23,7 @@ class MakeupSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLis
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar s, int progress, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// The tool chosen by activeTool decides the effect; with max 50, progress 25 gives 2.5 for
 		// both values.
 		if (activity.activeTool == 1) {

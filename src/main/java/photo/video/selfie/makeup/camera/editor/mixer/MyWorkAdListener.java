@@ -14,12 +14,12 @@ class MyWorkAdListener extends AdListener {
     }
 
     /**
-     * Opens the entry at unusedCounter, which MyWorkItemClickListener sets before openWorkAt, so
+     * Opens the entry at selectedPosition, which MyWorkItemClickListener sets before openWorkAt, so
      * that index must still be valid in workList.
      */
     public void onAdClosed() {
         Intent intent = new Intent(this.work, Activity_MyWorkView.class);
-        intent.putExtra("imgPath", ((NamedPath) this.work.workList.get(this.work.unusedCounter)).getPath());
+        intent.putExtra("imgPath", ((NamedPath) this.work.workList.get(this.work.selectedPosition)).getPath());
         this.work.startActivity(intent);
         this.work.reloadAd();
     }

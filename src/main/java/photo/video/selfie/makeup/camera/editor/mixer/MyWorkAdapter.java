@@ -23,7 +23,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
 public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
     ImageLoader loader;
     private Context context;
-    private DisplayImageOptions dOp;
+    private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
     private ArrayList items = new ArrayList();
     private int layoutId;
@@ -35,7 +35,7 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
         this.items = arrayList;
         this.imageLoader = ImageLoader.getInstance();
         // The system gallery icon is passed to two of the display-option builder calls.
-        this.dOp = new DisplayImageOptions.Builder().showStubImage(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
+        this.displayOptions = new DisplayImageOptions.Builder().showStubImage(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
     }
 
@@ -51,11 +51,11 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
         } else {
             holder = (MyWorkViewHolder) convertView.getTag();
         }
-        NamedPath str = (NamedPath) this.items.get(position);
-        holder.title.setText(str.getName());
+        NamedPath work = (NamedPath) this.items.get(position);
+        holder.title.setText(work.getName());
         try {
-            String str2 = "file://" + str.getPath();
-            this.imageLoader.displayImage(str2, holder.image, new MyWorkImageLoadListener(this));
+            String uri = "file://" + work.getPath();
+            this.imageLoader.displayImage(uri, holder.image, new MyWorkImageLoadListener(this));
             // Each cell is a third of the screen height, so a 1920 px tall screen gives 640 px
             // rows; the width matches the parent.
             AbsListView.LayoutParams paramsGrid = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.context.getResources().getDisplayMetrics().heightPixels / 3);

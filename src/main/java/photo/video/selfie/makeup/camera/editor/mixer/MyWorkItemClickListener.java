@@ -13,7 +13,7 @@ class MyWorkItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
         // The position is kept on the activity so that MyWorkAdListener can open the same entry
         // later.
-        this.work.unusedCounter = position;
-        Activity_MyWork.openWorkAt(this.work, this.work.unusedCounter);
+        this.work.selectedPosition = position;
+        Activity_MyWork.openWorkAt(this.work, this.work.selectedPosition);
     }
 }

@@ -31,19 +31,19 @@ class RandomLoadTask extends AsyncTask<Void, Void, Void> {
 				// Pick up to three distinct random items
 				for (int i = 0; i < 3 && i < activity.appItems.size(); i++) {
 					int index = r.nextInt(activity.appItems.size());
-					boolean val = false;
+					boolean repeated = false;
 					// On a repeated index, i-- makes the same slot draw again, so the picks stay
 					// distinct.
 					if (activity.randomIndices.contains(index)) {
 						for (Integer num : activity.randomIndices) {
 							if (num == index) {
 								i--;
-								val = true;
+								repeated = true;
 								break;
 							}
 						}
 					}
-					if (!val) {
+					if (!repeated) {
 						activity.randomIndices.add(Integer.valueOf(index));
 						MediaLibrary mediaLibrary = (MediaLibrary) activity.appItems.get(index);
 						activity.fetchedApps.add(mediaLibrary);

@@ -44,17 +44,17 @@ class ThumbnailAdapter extends ArrayAdapter {
 			row = inflater.inflate(layoutId, parent, false);
 			// The holder is kept in the shared activity field, so that field always refers to the
 			// row built or reused most recently.
-			activity.linkAdapter = new BottomItemHolder();
-			activity.linkAdapter.icon = (ImageView) row.findViewById(R.id.bottom_icon);
-			activity.linkAdapter.name = (TextView) row.findViewById(R.id.bottom_name);
-			row.setTag(activity.linkAdapter);
+			activity.linkHolder = new BottomItemHolder();
+			activity.linkHolder.icon = (ImageView) row.findViewById(R.id.bottom_icon);
+			activity.linkHolder.name = (TextView) row.findViewById(R.id.bottom_name);
+			row.setTag(activity.linkHolder);
 		} else {
-			activity.linkAdapter = (BottomItemHolder) row.getTag();
+			activity.linkHolder = (BottomItemHolder) row.getTag();
 		}
 		MediaLibrary item = (MediaLibrary) items.get(position);
-		activity.imageLoader.displayImage(item.getGenre(), activity.linkAdapter.icon);
+		activity.imageLoader.displayImage(item.getGenre(), activity.linkHolder.icon);
 		// The label text comes from getArtist.
-		activity.linkAdapter.name.setText(item.getArtist());
+		activity.linkHolder.name.setText(item.getArtist());
 		return row;
 	}
 
