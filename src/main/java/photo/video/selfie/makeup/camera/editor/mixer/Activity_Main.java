@@ -175,6 +175,6 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
         findViewById(R.id.main_mywork).setOnClickListener(this);
         loadAd();
         checkPermissions();
-        new RandomLoadTask(this).execute(new Void[0]);
+        new RandomLoadTask(this).execute();
     }
 }

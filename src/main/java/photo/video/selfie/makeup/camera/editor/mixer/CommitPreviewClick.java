@@ -24,7 +24,7 @@ class CommitPreviewClick implements View.OnClickListener {
         } else if (this.editor.contrastActive) {
             this.editor.baseBitmap = this.editor.currentBitmap;
             this.editor.mainImageView.setImageBitmap(this.editor.baseBitmap);
-        } else if (this.editor.saturationActive.booleanValue()) {
+        } else if (this.editor.saturationActive) {
         }
     }
 }

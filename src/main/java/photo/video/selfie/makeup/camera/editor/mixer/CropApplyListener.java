@@ -16,15 +16,12 @@ class CropApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.hidePanels();
-        Activity_Editor resultOwner = this.activity;
-        Activity_Editor baseOwner = this.activity;
-        Activity_Editor currentOwner = this.activity;
         // All three fields point to this one bitmap, so later filters and edits start from the
         // crop.
         Bitmap croppedImage = this.activity.cropImageView.getCroppedImage();
-        currentOwner.currentBitmap = croppedImage;
-        baseOwner.baseBitmap = croppedImage;
-        resultOwner.resultBitmap = croppedImage;
+        this.activity.currentBitmap = croppedImage;
+        this.activity.baseBitmap = croppedImage;
+        this.activity.resultBitmap = croppedImage;
         this.activity.mainImageView.setImageBitmap(this.activity.baseBitmap);
         this.activity.cropImageView.setVisibility(View.INVISIBLE);
         this.activity.mainImageView.setVisibility(View.VISIBLE);

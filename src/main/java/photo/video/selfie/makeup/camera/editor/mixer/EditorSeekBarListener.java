@@ -38,7 +38,7 @@ class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListener
 			if (editor.sharpnessActive) {
 				editor.sharpnessProgress = progress;
 				// The level is stored before the task starts, and the work runs in SharpenTask.
-				new SharpenTask(editor).execute(new Void[0]);
+				new SharpenTask(editor).execute();
 			} else {
 				editor.saturationProgress = progress;
 				// saturationProgress is scaled by 256. For example, 128 gives a factor of 0.5.

@@ -66,7 +66,7 @@ public class ExitActivity extends Activity {
 	/**
 	 * The size check passes for every list, so an empty list still gets an adapter.
 	 */
-	private void showApps(final ArrayList list) {
+	void showApps(final ArrayList list) {
 		if (0 <= list.size()) {
 			this.appGrid = (GridView) this.findViewById(R.id.gvAppList);
 			final ExitItemAdapter exitAdapter = new ExitItemAdapter(this, this, R.layout.video_exit_playstore_item, list);
@@ -80,11 +80,6 @@ public class ExitActivity extends Activity {
 	// the apps server; the property points it at a stand-in on this machine
 	static String appsServerUrl() {
 		return System.getProperty("apps.server.url", "http://www.apps.example/SampleStudio/VideoExit/videoexit.php");
-	}
-
-	// lets the loading task show the fetched apps
-	static void showAppsFor(ExitActivity activity, ArrayList list) {
-		activity.showApps(list);
 	}
 
 	/**
@@ -195,7 +190,7 @@ public class ExitActivity extends Activity {
 		if (this.isOnline()) {
 			// The app list is fetched only when online.
 			this.adView.setVisibility(View.VISIBLE);
-			new LoadItemsTask(this).execute(new Void[0]);
+			new LoadItemsTask(this).execute();
 		} else {
 			this.adView.setVisibility(View.GONE);
 			this.showAlert("Please Connect Internet !!!!");

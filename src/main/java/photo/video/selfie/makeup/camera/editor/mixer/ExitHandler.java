@@ -19,7 +19,7 @@ class ExitHandler extends Handler {
             case 0:
                 // An empty list leaves the screen as it is.
                 if (this.activity.extraList.size() > 0) {
-                    ExitActivity.showAppsFor(this.activity, this.activity.extraList);
+                    this.activity.showApps(this.activity.extraList);
                 }
                 break;
             default:

@@ -13,8 +13,7 @@ class MakeupSaveListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click starts a new task, so repeated taps run it more than once.
-		ApplyEffectTask asyncTask = new ApplyEffectTask(activity);
-		asyncTask.execute(new Void[0]);
+		new ApplyEffectTask(activity).execute();
 	}
 
 }

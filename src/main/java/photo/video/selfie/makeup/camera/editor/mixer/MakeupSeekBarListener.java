@@ -27,11 +27,11 @@ class MakeupSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLis
 		// The tool chosen by activeTool decides the effect; with max 50, progress 25 gives 2.5 for
 		// both values.
 		if (activity.activeTool == 1) {
-			activity.scaleEyes(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleEyes(progress / 10.0F, progress / 10.0F, new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 2) {
-			activity.scaleEyebrows(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleEyebrows(progress / 10.0F, progress / 10.0F, new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 3) {
-			activity.scaleLashes(Float.valueOf(progress / 10.0F), Float.valueOf(progress / 10.0F), new PointF(0.0F, 0.0F));
+			activity.scaleLashes(progress / 10.0F, progress / 10.0F, new PointF(0.0F, 0.0F));
 		} else if (activity.activeTool == 4) {
 			// Lip uses the raw progress, up to 240, instead of dividing by ten.
 			activity.lipAlpha = progress;

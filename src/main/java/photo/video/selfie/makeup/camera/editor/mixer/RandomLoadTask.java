@@ -44,7 +44,7 @@ class RandomLoadTask extends AsyncTask<Void, Void, Void> {
 						}
 					}
 					if (!repeated) {
-						activity.randomIndices.add(Integer.valueOf(index));
+						activity.randomIndices.add(index);
 						MediaLibrary mediaLibrary = (MediaLibrary) activity.appItems.get(index);
 						activity.fetchedApps.add(mediaLibrary);
 					}

@@ -15,8 +15,8 @@ class SelectSecondModeClick implements View.OnClickListener {
         // Exactly one mode flag is left set, and the Boolean flags become non-null false.
         this.editor.brightnessActive = false;
         this.editor.contrastActive = true;
-        this.editor.saturationActive = Boolean.valueOf(false);
-        this.editor.sharpnessActive = Boolean.valueOf(false);
+        this.editor.saturationActive = false;
+        this.editor.sharpnessActive = false;
         // A level of 0 counts as unset and shows 40, so a stored 0 is never restored.
         if (this.editor.contrastProgress == 0) {
             this.editor.enhanceSeekBar.setProgress(40);
@@ -24,7 +24,7 @@ class SelectSecondModeClick implements View.OnClickListener {
             this.editor.enhanceSeekBar.setProgress(this.editor.brightnessProgress);
         } else if (this.editor.contrastActive) {
             this.editor.enhanceSeekBar.setProgress(this.editor.contrastProgress);
-        } else if (this.editor.saturationActive.booleanValue()) {
+        } else if (this.editor.saturationActive) {
             this.editor.enhanceSeekBar.setProgress(this.editor.saturationProgress);
         } else {
             this.editor.enhanceSeekBar.setProgress(this.editor.sharpnessProgress);

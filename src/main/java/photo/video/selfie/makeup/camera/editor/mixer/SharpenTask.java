@@ -15,7 +15,7 @@ class SharpenTask extends AsyncTask<Void, Void, Void> {
     protected Void sharpenImage(Void... params) {
         // Always starts from baseBitmap, so a new amount replaces earlier sharpening instead of
         // adding to it.
-        this.activity.currentBitmap = this.activity.sharpenBitmap(this.activity.baseBitmap, (double) this.activity.sharpnessProgress);
+        this.activity.currentBitmap = this.activity.sharpenBitmap(this.activity.baseBitmap, this.activity.sharpnessProgress);
         return null;
     }
 
