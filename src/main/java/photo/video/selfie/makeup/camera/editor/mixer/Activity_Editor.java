@@ -21,6 +21,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsic3DLUT;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
 import android.util.DisplayMetrics;
@@ -52,7 +53,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.ConvolutionKernel;
  * The main editing screen. It holds one panel per tool; the bottom menu opens the panels one at a
  * time, and the filter and sticker grids sit in those panels.
  */
-public class Activity_Editor extends android.support.v7.app.AppCompatActivity implements OnClickListener {
+public class Activity_Editor extends AppCompatActivity implements OnClickListener {
 
 	/**
 	 * Bundle keys for the crop aspect ratio, used by onSaveInstanceState and

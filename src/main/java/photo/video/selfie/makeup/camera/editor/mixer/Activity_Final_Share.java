@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.FileNotFoundException;
 
@@ -15,13 +19,13 @@ import java.io.FileNotFoundException;
  * Shown after a save: the saved image, given by the "pathimage" extra, with share and per-app
  * share buttons. Back leads to Activity_Main.
  */
-public class Activity_Final_Share extends android.support.v7.app.AppCompatActivity {
+public class Activity_Final_Share extends AppCompatActivity {
 
     String imagePath;
     String shareText;
     ImageView imageView;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Shares the image with the share text through the system chooser.
@@ -56,7 +60,7 @@ public class Activity_Final_Share extends android.support.v7.app.AppCompatActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_final_share);
-        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
         imagePath = getIntent().getStringExtra("pathimage");
         shareText = getResources().getString(R.string.app_name) + " Create By Sample Studio : " + "https://play.google.com/store/apps/details?id="
@@ -71,9 +75,9 @@ public class Activity_Final_Share extends android.support.v7.app.AppCompatActivi
         findViewById(R.id.final_instagram).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.final_facebook).setOnClickListener(new FacebookShareListener(this));
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new FinalShareAdCallback(this));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -11,11 +11,15 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +41,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.MediaLibrary;
  * Home screen: picks a photo for Activity_Editor, opens My Work, and shows up to three links to
  * other apps from the apps server. Back leads to ExitActivity.
  */
-public class Activity_Main extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
+public class Activity_Main extends AppCompatActivity implements View.OnClickListener {
 
     static final int PICK_IMAGE = 1;
 
@@ -47,7 +51,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
     Handler mainHandler = new MainHandler(this);
     BottomItemHolder linkHolder;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     GridView linkGrid;
 
     /**
@@ -113,10 +117,10 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
      * The interstitial shown by the My Work button; MainAdCallback opens My Work when it closes.
      */
     void loadAd() {
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new MainAdCallback(this));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -170,7 +174,7 @@ public class Activity_Main extends android.support.v7.app.AppCompatActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         findViewById(R.id.main_photo).setOnClickListener(this);
         findViewById(R.id.main_mywork).setOnClickListener(this);
         loadAd();

@@ -33,7 +33,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.face.Face;
 import com.google.android.gms.vision.face.FaceDetector;
@@ -1021,7 +1023,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
                 break;
         }
     }
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     TextView titleView;
     /**
      * Each row has eleven entries. Indices 0–9 hold the styles whose ids end in 1–10, and index 10
@@ -1043,14 +1045,14 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
      */
     private void initAds() {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        mAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mAdView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
         interstitialAd.setAdListener(new MakeupAdCallback(this));
 
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -24,7 +27,7 @@ import photo.video.selfie.makeup.camera.editor.mixer.util.NamedPath;
  * Lists saved works from the external-storage folder named by the account_name and Folder_name
  * strings, shows them in a grid, and opens one in Activity_MyWorkView.
  */
-public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
+public class Activity_MyWork extends AppCompatActivity{
  
 
     ImageView arrowView;
@@ -36,7 +39,7 @@ public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
     int selectedPosition;
     private GridView gridView;
     private MyWorkAdapter adapter;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     
     /**
      * Shared by every instance and used only in loadWorks. The pattern gives a short month, day
@@ -140,13 +143,13 @@ public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
     private void setupAds() 
     {
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
         interstitialAd.setAdListener(new MyWorkAdListener(this));
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAd.loadAd(adRequest);
     }
@@ -156,7 +159,7 @@ public class Activity_MyWork extends android.support.v7.app.AppCompatActivity{
      */
     final void reloadAd()
     {
-    	com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+    	AdRequest adRequest = new AdRequest.Builder().build();
     	interstitialAd.loadAd(adRequest);
     }
     	  

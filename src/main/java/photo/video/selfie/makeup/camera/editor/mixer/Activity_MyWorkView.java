@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -16,7 +19,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
  * Shows one saved image, given by the "imgPath" extra, with share, delete and per-app share
  * buttons.
  */
-public class Activity_MyWorkView extends android.support.v7.app.AppCompatActivity {
+public class Activity_MyWorkView extends AppCompatActivity {
 
     String imagePath;
     private Bitmap bitmap;
@@ -27,7 +30,7 @@ public class Activity_MyWorkView extends android.support.v7.app.AppCompatActivit
     private ImageView shareView, deleteView, whatsappView, instaView,faceView;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     	ActionBar actionBar;
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
@@ -91,7 +94,7 @@ public class Activity_MyWorkView extends android.support.v7.app.AppCompatActivit
         
         setContentView(R.layout.activity_mywork_view);
 
-        imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         setupToolbar();
         setupViews();
         // The share text is the app name, a fixed credit and a store link built from this

@@ -15,9 +15,11 @@ import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -132,7 +134,7 @@ public class ExitActivity extends Activity {
 
 	private void loadBanner() {
 		this.adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		final com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		final AdRequest adRequest = new AdRequest.Builder().build();
 		this.adView.loadAd(adRequest);
 	}
 
@@ -183,7 +185,7 @@ public class ExitActivity extends Activity {
 		this.loadBanner();
 		this.noButton = (TextView) this.findViewById(R.id.btnNo);
 		this.noButton.setOnClickListener(new ExitHomeClickListener(this));
-		this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		// RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, halving icon memory.
 		this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon128).showImageForEmptyUri(R.drawable.icon128)
 				.showImageOnFail(R.drawable.icon128).cacheInMemory(true).cacheOnDisc(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();

@@ -3,10 +3,13 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Every callback has an empty body, so all load events from this source are ignored.
  */
-class FinalShareAdListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class FinalShareAdListener implements ImageLoadingListener {
 
 	final Activity_Final_Share activity;
 
@@ -20,7 +23,7 @@ class FinalShareAdListener implements com.nostra13.universalimageloader.core.lis
 	}
 
 	@Override
-	public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason enumInstance) {
+	public void onLoadingFailed(String s, View view, FailReason failReason) {
 
 	}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,7 @@ public class MyWorkAdapter extends ArrayAdapter<NamedPath> {
         this.imageLoader = ImageLoader.getInstance();
         // The system gallery icon is passed to two of the display-option builder calls.
         this.displayOptions = new DisplayImageOptions.Builder().showStubImage(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
-        this.imageLoader.init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this.context));
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -3,10 +3,13 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Every callback is empty, so no thumbnail loading outcome triggers anything in the adapter.
  */
-class MyWorkImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class MyWorkImageLoadListener implements ImageLoadingListener {
     final MyWorkAdapter adapter;
 
     MyWorkImageLoadListener(MyWorkAdapter myWorkAdapter) {
@@ -19,7 +22,7 @@ class MyWorkImageLoadListener implements com.nostra13.universalimageloader.core.
     public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
-    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
     }
 
     public void onLoadingCancelled(String str, View view) {

@@ -3,10 +3,13 @@ package photo.video.selfie.makeup.camera.editor.mixer;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * All four callbacks are empty, so no loading event for this view has any effect.
  */
-class MyWorkViewImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
+class MyWorkViewImageLoadListener implements ImageLoadingListener {
     final Activity_MyWorkView view;
 
     MyWorkViewImageLoadListener(Activity_MyWorkView activity_MyWorkView) {
@@ -19,7 +22,7 @@ class MyWorkViewImageLoadListener implements com.nostra13.universalimageloader.c
     public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 
-    public void onLoadingFailed(String str, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
     }
 
     public void onLoadingCancelled(String str, View view) {

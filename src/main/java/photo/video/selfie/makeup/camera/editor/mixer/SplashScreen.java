@@ -6,13 +6,16 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Splash screen that starts an interstitial request and a 10-second fallback.
  */
 public class SplashScreen extends Activity 
 {
 
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	
     boolean adLoaded = false;
@@ -23,10 +26,10 @@ public class SplashScreen extends Activity
     private void loadInterstitial() 
     {
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         
         interstitialAd.loadAd(adRequest);
         adLoaded = true;
