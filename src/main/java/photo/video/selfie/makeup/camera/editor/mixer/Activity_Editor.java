@@ -82,7 +82,7 @@ public class Activity_Editor extends AppCompatActivity implements OnClickListene
 
 		// Returns a value from min to max - 1; max itself is never returned. nextInt throws
 		// IllegalArgumentException when max <= min. A new Random is created on every call.
-		int randomNum = rand.nextInt((max - min) + 0) + min;
+		int randomNum = rand.nextInt(max - min) + min;
 
 		return randomNum;
 	}
@@ -1316,12 +1316,12 @@ public class Activity_Editor extends AppCompatActivity implements OnClickListene
 	 */
 	public Bitmap scaleToScreen(Bitmap input) {
 
-		float bitmapWidth = (float) input.getWidth();
-		float bitmapHeight = (float) input.getHeight();
-		float screenWidthFloat = (float) screenWidth;
-		float screenHeightFloat = (float) screenHeight - 120;
-		float widthRatio = (float) (bitmapWidth / (bitmapHeight));
-		float heightRatio = (float) (bitmapHeight / bitmapWidth);
+		float bitmapWidth = input.getWidth();
+		float bitmapHeight = input.getHeight();
+		float screenWidthFloat = screenWidth;
+		float screenHeightFloat = screenHeight - 120;
+		float widthRatio = bitmapWidth / bitmapHeight;
+		float heightRatio = bitmapHeight / bitmapWidth;
 
 		if (bitmapWidth > screenWidthFloat) {
 			bitmapWidth = screenWidthFloat;
@@ -1339,9 +1339,8 @@ public class Activity_Editor extends AppCompatActivity implements OnClickListene
 			}
 		}
 
-		Bitmap result = Bitmap.createScaledBitmap(input, (int) bitmapWidth,
+		return Bitmap.createScaledBitmap(input, (int) bitmapWidth,
 				(int) bitmapHeight, false);
-		return result;
 	}
 
 	public Bitmap sharpenBitmap(Bitmap bitmap, double i) {

@@ -1351,10 +1351,7 @@ public class Activity_Makeup extends Activity implements View.OnClickListener {
             return null;
         }
         // The bounds are inclusive, hence the + 1.
-        int width2 = right - left + 1;
-        int height2 = bottom - top + 1;
-        Bitmap bmp2 = Bitmap.createBitmap(bmp, left, top, width2, height2);
-        return bmp2;
+        return Bitmap.createBitmap(bmp, left, top, right - left + 1, bottom - top + 1);
     }
 
     public void hideToolScrollers() {

@@ -41,7 +41,7 @@ public class BitmapUtils {
         }
 
         // ExifInterface needs API level 5 or newer.
-        if (new Integer(Build.VERSION.SDK).intValue() > 4) {
+        if (Integer.parseInt(Build.VERSION.SDK) > 4) {
             int rotation = ExifHelper.getExifRotation(path);
 
             if (rotation != 0) {
